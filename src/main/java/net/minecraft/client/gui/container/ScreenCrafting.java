@@ -1,0 +1,30 @@
+package net.minecraft.client.gui.container;
+
+import net.minecraft.core.lang.I18n;
+import net.minecraft.core.player.inventory.menu.MenuAbstract;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * The crafting screen: the menu's slots over the crafting panel texture.
+ */
+public class ScreenCrafting extends ScreenContainerAbstract {
+    public ScreenCrafting(MenuAbstract menu) {
+        super(menu);
+    }
+
+    @Override
+    protected void drawGuiContainerForegroundLayer() {
+        this.drawStringNoShadow(this.fontRenderer, I18n.getInstance().translateKey("gui.crafting.label.crafting"), 28, 6, 0x404040);
+        this.drawStringNoShadow(this.fontRenderer, I18n.getInstance().translateKey("gui.crafting.label.inventory"), 8, this.ySize - 96 + 2, 0x404040);
+    }
+
+    @Override
+    protected void drawGuiContainerBackgroundLayer(float partialTick) {
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+        this.mc.textureManager.loadTexture("/assets/minecraft/textures/gui/container/crafting.png").bind();
+        int x = (this.width - this.xSize) / 2;
+        int y = (this.height - this.ySize) / 2;
+        this.drawTexturedModalRect(x, y, 0, 0, this.xSize, this.ySize);
+    }
+}

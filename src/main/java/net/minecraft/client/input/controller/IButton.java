@@ -1,0 +1,9 @@
+package net.minecraft.client.input.controller;
+
+public interface IButton {
+	boolean isPressed();
+
+	boolean pressedThisFrame();
+
+	boolean releasedThisFrame();
+}

@@ -1,0 +1,8 @@
+package net.minecraft.client.option.enums;
+
+public enum Colorblindness {
+	NONE,
+	PROTANOPIA,
+	DEUTERANOPIA,
+	TRITANOPIA
+}

@@ -1,0 +1,6 @@
+package net.minecraft.client.option.enums;
+
+public enum MipmapType {
+	SHARP,
+	SMOOTH
+}

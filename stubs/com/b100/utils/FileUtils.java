@@ -1,0 +1,32 @@
+// Stand-in for the b100 utility library's FileUtils: file creation with its parent folders.
+package com.b100.utils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+public class FileUtils {
+	/**
+	 * Makes sure an empty file exists at the path: creates the parent folders, and replaces an
+	 * empty folder standing at the path itself. Returns the same file.
+	 */
+	public static File createNewFile(File file) {
+		file = file.getAbsoluteFile();
+		File parent = file.getParentFile();
+		if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+			throw new UncheckedIOException(new IOException("Could not create folder " + parent));
+		}
+		if (file.isDirectory()) {
+			String[] children = file.list();
+			if (children == null || children.length > 0 || !file.delete()) {
+				throw new UncheckedIOException(new IOException("A folder is in the way of " + file));
+			}
+		}
+		try {
+			file.createNewFile();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return file;
+	}
+}

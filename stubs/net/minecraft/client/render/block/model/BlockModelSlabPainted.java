@@ -1,0 +1,21 @@
+// Stand-in for the host game's painted slab model: planks colour from the metadata.
+package net.minecraft.client.render.block.model;
+
+import net.minecraft.client.render.texture.stitcher.IconCoordinate;
+import net.minecraft.core.block.Block;
+import net.minecraft.core.block.BlockLogic;
+import net.minecraft.core.util.helper.Side;
+
+import org.jetbrains.annotations.Nullable;
+
+public class BlockModelSlabPainted<T extends BlockLogic> extends BlockModelSlab<T> {
+	public BlockModelSlabPainted(Block<T> block) {
+		super(block);
+	}
+
+	@Override
+	@Nullable
+	public IconCoordinate getBlockTextureFromSideAndMetadata(Side side, int meta) {
+		return BlockModelPlanksPainted.texCoords[meta & 15];
+	}
+}

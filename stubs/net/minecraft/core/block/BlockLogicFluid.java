@@ -1,0 +1,23 @@
+// Stand-in for the host game's fluids: a flowing fluid runs down into empty space below it.
+package net.minecraft.core.block;
+
+import net.minecraft.core.block.material.Material;
+import net.minecraft.core.world.World;
+
+import java.util.Random;
+
+public class BlockLogicFluid extends BlockLogic {
+	public final boolean flowing;
+
+	public BlockLogicFluid(Block<?> block, Material material, boolean flowing) {
+		super(block, material);
+		this.flowing = flowing;
+	}
+
+	@Override
+	public void updateTick(World world, int x, int y, int z, Random random) {
+		if (this.flowing && y > 0 && world.getBlockId(x, y - 1, z) == 0) {
+			world.setBlockWithNotify(x, y - 1, z, this.block.id());
+		}
+	}
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host game's LevelData.
+package net.minecraft.core.world.save;
+
+public class LevelData {}

@@ -1,0 +1,4 @@
+// Stand-in for the host game's PlayerIO.
+package net.minecraft.core.world.save;
+
+public class PlayerIO {}
