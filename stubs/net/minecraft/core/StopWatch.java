@@ -1,23 +1,37 @@
-// Stand-in for the host game's stop watch: measures elapsed milliseconds.
+// Stand-in for the host game's stop watch: measures elapsed milliseconds, and can be paused.
 package net.minecraft.core;
 
 public class StopWatch {
-	private long startTime = -1L;
-	private long stopTime = -1L;
+	public boolean running = false;
+	private long startTime = 0L;
+	private long elapsedBefore = 0L;
 
 	public void start() {
+		this.elapsedBefore = 0L;
 		this.startTime = System.currentTimeMillis();
-		this.stopTime = -1L;
+		this.running = true;
 	}
 
 	public void stop() {
-		if (this.startTime >= 0L) this.stopTime = System.currentTimeMillis();
+		this.pause();
+	}
+
+	public void pause() {
+		if (this.running) {
+			this.elapsedBefore += System.currentTimeMillis() - this.startTime;
+			this.running = false;
+		}
+	}
+
+	public void unpause() {
+		if (!this.running) {
+			this.startTime = System.currentTimeMillis();
+			this.running = true;
+		}
 	}
 
 	public long getElapsed() {
-		if (this.startTime < 0L) return 0L;
-		long end = this.stopTime >= 0L ? this.stopTime : System.currentTimeMillis();
-		return end - this.startTime;
+		return this.elapsedBefore + (this.running ? System.currentTimeMillis() - this.startTime : 0L);
 	}
 
 	public static String parseTime(long millis) {

@@ -13,4 +13,8 @@ public class CompoundTag {
 	public Map<String, Object> getValue() {
 		return value;
 	}
+
+	public boolean containsKey(String key) {
+		return value.containsKey(key);
+	}
 }

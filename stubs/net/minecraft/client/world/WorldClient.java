@@ -1,4 +1,67 @@
-// Stand-in for the host game's WorldClient.
+// Stand-in for the host game's client world: a world whose chunks come from the server, or from the display chunk for the model viewer.
 package net.minecraft.client.world;
 
-public class WorldClient {}
+import net.minecraft.client.net.handler.PacketHandlerClient;
+import net.minecraft.client.world.chunk.provider.ChunkProviderClient;
+import net.minecraft.core.world.Dimension;
+import net.minecraft.core.world.ProgressListener;
+import net.minecraft.core.world.chunk.Chunk;
+import net.minecraft.core.world.chunk.DisplayChunk;
+import net.minecraft.core.world.chunk.provider.IChunkProvider;
+import net.minecraft.core.world.save.LevelData;
+import net.minecraft.core.world.save.LevelStorage;
+import net.minecraft.core.world.type.WorldType;
+import net.minecraft.core.world.type.WorldTypes;
+
+public class WorldClient extends net.minecraft.core.world.World {
+	public static final WorldClient EMPTY_WORLD = new WorldClient(null, new LevelData("Model Viewer", 0L, "default"), Dimension.OVERWORLD, WorldTypes.EMPTY, null, true);
+
+	private final PacketHandlerClient sendQueue;
+	private final boolean displayOnly;
+
+	public WorldClient(PacketHandlerClient sendQueue, LevelData levelData, Dimension dimension, WorldType worldType) {
+		this(sendQueue, levelData, dimension, worldType, null, false);
+	}
+
+	public WorldClient(LevelStorage saveHandler, LevelData levelData, Dimension dimension, WorldType worldType) {
+		this(null, levelData, dimension, worldType, saveHandler, false);
+	}
+
+	private WorldClient(PacketHandlerClient sendQueue, LevelData levelData, Dimension dimension, WorldType worldType, LevelStorage saveHandler, boolean displayOnly) {
+		super(saveHandler, levelData, dimension, worldType);
+		this.sendQueue = sendQueue;
+		this.displayOnly = displayOnly;
+		this.isClientSide = sendQueue != null;
+		if (displayOnly || sendQueue != null) {
+			this.chunkProvider = this.createClientChunkProvider(displayOnly);
+		}
+	}
+
+	private IChunkProvider createClientChunkProvider(boolean display) {
+		if (!display) return new ChunkProviderClient(this);
+		return new ChunkProviderClient(this) {
+			@Override
+			public Chunk provideChunk(int chunkX, int chunkZ) {
+				return new DisplayChunk(WorldClient.this, chunkX, chunkZ);
+			}
+		};
+	}
+
+	public boolean isDisplayWorld() {
+		return this.displayOnly;
+	}
+
+	public PacketHandlerClient getSendQueue() {
+		return this.sendQueue;
+	}
+
+	@Override
+	public void saveWorld(boolean all, ProgressListener progressListener) {
+		if (this.sendQueue == null && !this.displayOnly) super.saveWorld(all, progressListener);
+	}
+
+	@Override
+	public void sendQuittingDisconnectingPacket() {
+		if (this.sendQueue != null) this.sendQueue.disconnect();
+	}
+}

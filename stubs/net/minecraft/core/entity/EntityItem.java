@@ -1,4 +1,30 @@
-// Stand-in for the host game's EntityItem.
+// Stand-in for the host game's dropped item: an item stack that bobs and ages.
 package net.minecraft.core.entity;
 
-public class EntityItem {}
+import net.minecraft.core.item.ItemStack;
+import net.minecraft.core.world.World;
+
+public class EntityItem extends Entity {
+	public ItemStack item;
+	public int age;
+	public float bobOffset;
+
+	public EntityItem(World world) {
+		super(world);
+		this.setSize(0.25F, 0.25F);
+		this.bobOffset = (float) (Math.random() * Math.PI * 2.0);
+	}
+
+	public EntityItem(World world, double x, double y, double z, ItemStack item) {
+		this(world);
+		this.setPos(x, y, z);
+		this.item = item;
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+		this.age++;
+		if (this.age >= 6000) this.remove();
+	}
+}

@@ -1,4 +1,10 @@
-// Stand-in for the host game's IItemHolding.
+// Stand-in for the host game's item-holding mob.
 package net.minecraft.core.entity;
 
-public class IItemHolding {}
+import net.minecraft.core.item.ItemStack;
+
+public interface IItemHolding {
+	ItemStack getHeldItem();
+
+	boolean isLeftHanded();
+}

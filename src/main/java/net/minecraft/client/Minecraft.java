@@ -11,6 +11,8 @@ import net.minecraft.client.gui.ExceptionPopupElement;
 import net.minecraft.client.gui.Screen;
 import net.minecraft.client.gui.ScreenMainMenu;
 import net.minecraft.client.gui.hud.HudIngame;
+import net.minecraft.client.gui.toasts.AchievementToast;
+import net.minecraft.client.gui.toasts.GuiElementToastsHud;
 import net.minecraft.client.gui.options.data.OptionsPages;
 import net.minecraft.client.input.InputHandler;
 import net.minecraft.client.input.InputType;
@@ -43,7 +45,29 @@ import net.minecraft.core.achievement.stat.StatsCounter;
 import net.minecraft.core.util.helper.Time;
 import net.minecraft.core.util.phys.HitResult;
 import net.minecraft.core.world.save.ISaveFormat;
+import net.minecraft.client.gui.ScreenCreateWorld;
+import net.minecraft.client.player.controller.PlayerControllerSP;
+import net.minecraft.core.world.Dimension;
+import net.minecraft.core.world.save.LevelData;
+import net.minecraft.core.world.save.LevelStorage;
+import net.minecraft.core.world.save.PlayerIO;
+import net.minecraft.core.world.save.SaveFormatFolder;
+import net.minecraft.core.world.type.WorldType;
+import net.minecraft.core.world.type.WorldTypeGroups;
 
+import net.minecraft.client.gui.ScreenConsole;
+import net.minecraft.client.gui.ScreenPause;
+import net.minecraft.client.gui.chat.ScreenChat;
+import net.minecraft.client.gui.container.ScreenInventory;
+import net.minecraft.client.gui.container.ScreenInventoryCreative;
+import net.minecraft.client.gui.guidebook.ScreenGuidebook;
+import net.minecraft.client.option.KeyBinding;
+import net.minecraft.client.util.debug.DebugRender;
+import net.minecraft.core.item.ItemStack;
+import net.minecraft.core.lang.I18n;
+import net.minecraft.core.player.gamemode.Gamemode;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 import org.slf4j.Logger;
 
@@ -64,6 +88,7 @@ public class Minecraft implements MinecraftAccessor {
 
 	private final File minecraftDir;
 	public final Session session;
+	private final ISaveFormat saveFormat;
 	public GameSettings gameSettings;
 	public GameWindow gameWindow;
 	public ScaledResolution resolution;
@@ -81,6 +106,7 @@ public class Minecraft implements MinecraftAccessor {
 	public LoadingScreenRenderer loadingScreen;
 	public PanoramaRenderer mainMenuBackground;
 	public HudIngame hudIngame;
+	public GuiElementToastsHud toasts;
 	public StatsCounter statsCounter;
 	public MouseInput mouseInput;
 	public ControllerInput controllerInput;
@@ -108,6 +134,7 @@ public class Minecraft implements MinecraftAccessor {
 		instance = this;
 		this.minecraftDir = minecraftDir;
 		this.session = session;
+		this.saveFormat = new SaveFormatFolder(new File(minecraftDir, "saves"));
 		this.gameSettings = new GameSettings(this, minecraftDir);
 	}
 
@@ -128,6 +155,7 @@ public class Minecraft implements MinecraftAccessor {
 	 */
 	public void init() {
 		this.gameSettings.init();
+		I18n.getInstance().reload(this.gameSettings.language.value);
 		this.gameWindow = new GameWindowGLFW();
 		this.gameWindow.init(this, 854, 480);
 		GPU_VENDOR = EnumGPUVendor.fromVendorString(GL11.glGetString(GL11.GL_VENDOR));
@@ -141,6 +169,8 @@ public class Minecraft implements MinecraftAccessor {
 		this.sndManager = new SoundEngine();
 		this.sndManager.init(this.gameSettings);
 		this.statsCounter = new StatsCounter(this.session.username, this.minecraftDir);
+		this.toasts = new GuiElementToastsHud(this);
+		this.statsCounter.achievementListener = achievement -> this.toasts.addToast(new AchievementToast(achievement, false));
 		this.renderGlobal = new RenderGlobal(this, this.textureManager);
 		this.terrainRenderer = new TerrainRendererMultiDraw(this);
 		this.particleEngine = new ParticleEngine(null, this.textureManager);
@@ -181,6 +211,7 @@ public class Minecraft implements MinecraftAccessor {
 					this.resize(this.gameWindow.getWidthScreenCoords(), this.gameWindow.getHeightScreenCoords());
 				}
 				this.worldRenderer.updateCameraAndRender(this.isGamePaused ? 1.0F : (float) pendingTicks);
+				this.toasts.render((float) pendingTicks);
 			} catch (Exception e) {
 				this.handleException(e);
 			}
@@ -221,7 +252,7 @@ public class Minecraft implements MinecraftAccessor {
 			}
 			if (this.currentScreen != null) this.currentScreen.tick();
 		} else if (this.thePlayer != null) {
-			GameInput.handle(this);
+			this.handleGameInput();
 		}
 		this.isGamePaused = this.currentWorld != null && !this.isMultiplayerWorld() && this.currentScreen != null && this.currentScreen.isPauseScreen();
 		if (this.currentWorld != null && !this.isGamePaused) {
@@ -233,6 +264,84 @@ public class Minecraft implements MinecraftAccessor {
 		}
 		this.textureManager.updateDynamicTextures(this.isGamePaused);
 		this.texturePackList.refreshIfReady();
+	}
+
+	/**
+	 * In a world with no screen open: mouse buttons break and place through the player controller,
+	 * keys move the player through its PlayerInput and open the game's screens.
+	 */
+	private void handleGameInput() {
+		GameSettings s = this.gameSettings;
+		// While zooming the wheel belongs to the world renderer's zoom.
+		int wheel = this.worldRenderer.zooming ? 0 : Mouse.getDWheel();
+		if (wheel != 0) {
+			this.thePlayer.inventory.currentItem = Math.floorMod(this.thePlayer.inventory.currentItem - Integer.signum(wheel), 9);
+		}
+		while (Mouse.next()) {
+			if (!Mouse.getEventButtonState()) continue;
+			if (!this.inGameHasFocus) {
+				this.setIngameFocus();
+				continue;
+			}
+			if (s.keyAttack.isMouseButton(Mouse.getEventButton())) this.clickMouse(0);
+			else if (s.keyInteract.isMouseButton(Mouse.getEventButton())) this.clickMouse(1);
+		}
+		while (Keyboard.next()) {
+			int key = Keyboard.getEventKey();
+			boolean pressed = Keyboard.getEventKeyState();
+			this.thePlayer.input.keyEvent(key, pressed);
+			if (!pressed || key == 0) continue;
+			if (key == Keyboard.KEY_ESCAPE) this.displayScreen(new ScreenPause());
+			else if (key == Keyboard.KEY_F11) this.gameWindow.toggleFullscreen();
+			else if (s.keyInventory.isKeyboardKey(key)) this.displayScreen(this.thePlayer.getGamemode() == Gamemode.creative ? new ScreenInventoryCreative(this.thePlayer) : new ScreenInventory(this.thePlayer));
+			else if (s.keyChat.isKeyboardKey(key)) this.displayScreen(new ScreenChat());
+			else if (s.keyCommand.isKeyboardKey(key)) this.displayScreen(new ScreenChat("/"));
+			else if (s.keyShowConsole.isKeyboardKey(key) && s.developerMode.value) this.displayScreen(new ScreenConsole(null));
+			else if (s.keyGuidebook.isKeyboardKey(key)) this.displayScreen(new ScreenGuidebook());
+			else if (s.keyToggleDebug.isKeyboardKey(key)) {
+				s.showDebugScreen.toggle();
+				if (s.showDebugScreen.value) DebugRender.onDebugMenuOpened();
+			}
+			else if (s.keySwitchPerspective.isKeyboardKey(key)) s.thirdPersonView.value = (s.thirdPersonView.value + 1) % 3;
+			else if (s.keyHideGui.isKeyboardKey(key)) s.immersiveMode.toggle();
+			else {
+				KeyBinding[] hotbar = {s.keyHotBarSlot1, s.keyHotBarSlot2, s.keyHotBarSlot3, s.keyHotBarSlot4, s.keyHotBarSlot5, s.keyHotBarSlot6, s.keyHotBarSlot7, s.keyHotBarSlot8, s.keyHotBarSlot9};
+				for (int i = 0; i < hotbar.length; i++) {
+					if (hotbar[i].isKeyboardKey(key)) this.thePlayer.inventory.currentItem = i;
+				}
+			}
+		}
+		HitResult hit = this.objectMouseOver;
+		if (this.inGameHasFocus && this.currentScreen == null && s.keyAttack.isPressed() && hit != null && hit.entity == null) {
+			this.playerController.continueDestroyBlock(hit.x, hit.y, hit.z, hit.side, hit.location.x - hit.x, hit.location.y - hit.y);
+		} else {
+			this.playerController.stopDestroyBlock(false);
+		}
+	}
+
+	/**
+	 * Button 0 breaks the block or attacks the entity in view; button 1 uses the held item on it.
+	 */
+	private void clickMouse(int button) {
+		HitResult hit = this.objectMouseOver;
+		ItemStack held = this.thePlayer.inventory.getCurrentItem();
+		if (button == 0) {
+			if (hit == null) {
+				this.playerController.swingItem(true);
+			} else if (hit.entity != null) {
+				this.playerController.attack(this.thePlayer, hit.entity);
+			} else {
+				this.playerController.startDestroyBlock(hit.x, hit.y, hit.z, hit.side, hit.location.x - hit.x, hit.location.y - hit.y, false);
+			}
+		} else if (hit != null && hit.entity != null) {
+			this.playerController.interact(this.thePlayer, hit.entity);
+		} else if (hit != null) {
+			if (this.playerController.useItemOn(this.thePlayer, this.currentWorld, held, hit.x, hit.y, hit.z, hit.side, hit.location.x - hit.x, hit.location.y - hit.y)) {
+				this.playerController.swingItem(true);
+			}
+		} else if (held != null) {
+			this.playerController.useItem(this.thePlayer, this.currentWorld, held);
+		}
 	}
 
 	public void resize(int width, int height) {
@@ -289,23 +398,82 @@ public class Minecraft implements MinecraftAccessor {
 	}
 
 	public ISaveFormat getSaveFormat() {
-		return WorldLoader.getSaveFormat(this);
+		return this.saveFormat;
 	}
 
-	public void startWorld(String folderName, String worldName, long seed, Object worldTypeGroup) {
-		WorldLoader.startWorld(this, folderName, worldName, seed, worldTypeGroup);
+	/**
+	 * Opens the world in the saves folder, creating it with the given name, seed and world types
+	 * when the folder holds none yet.
+	 */
+	public void startWorld(String folderName, String worldName, long seed, WorldTypeGroups.Group worldTypeGroup) {
+		LevelStorage storage = this.saveFormat.getLevelStorage(folderName);
+		LevelData levelData = storage.getLevelData();
+		if (levelData == null) {
+			levelData = new LevelData(worldName, seed, (worldTypeGroup == null ? WorldTypeGroups.DEFAULT : worldTypeGroup).getKey());
+			storage.saveLevelData(levelData);
+		}
+		WorldType worldType = WorldTypeGroups.getByKey(levelData.getWorldTypeGroup()).get(Dimension.OVERWORLD);
+		if (this.playerController == null) {
+			this.playerController = new PlayerControllerSP(this);
+		}
+		LOGGER.info("Starting world '{}' in {} (seed {}, type {})", levelData.getWorldName(), folderName, levelData.getRandomSeed(), levelData.getWorldTypeGroup());
+		this.changeWorld(new WorldClient(storage, levelData, Dimension.OVERWORLD, worldType), "Generating level");
+		if (storage instanceof PlayerIO && !((PlayerIO) storage).readPlayerData(this.thePlayer)) {
+			this.thePlayer.setGamemode(Gamemode.getById(levelData.getGamemodeId()));
+		}
 	}
 
 	public void startTimeAttack(long seed) {
-		WorldLoader.startWorld(this, "timeattack", "Time Attack", seed, null);
+		String folderName = ScreenCreateWorld.generateUnusedFolderName(this.saveFormat, "Time Attack");
+		this.startWorld(folderName, folderName, seed, WorldTypeGroups.DEFAULT);
 	}
 
 	public void changeWorld(WorldClient world) {
 		this.changeWorld(world, "");
 	}
 
+	/**
+	 * The old world is saved and left; a null world returns to the title screen. A new world gets
+	 * the chunks around its spawn loaded, with the progress shown, and a player from the player
+	 * controller.
+	 */
 	public void changeWorld(WorldClient world, String loadingTitle) {
-		WorldLoader.changeWorld(this, world, loadingTitle);
+		if (this.currentWorld != null) {
+			this.loadingScreen.progressStart("Saving level");
+			this.currentWorld.saveWorld(true, this.loadingScreen);
+		}
+		this.currentWorld = world;
+		this.particleEngine.setWorld(world);
+		this.objectMouseOver = null;
+		this.activeCamera = null;
+		if (world == null) {
+			this.thePlayer = null;
+			this.playerController = null;
+			this.displayScreen(null);
+			return;
+		}
+		this.loadingScreen.progressStart(loadingTitle);
+		this.loadingScreen.progressStage("Building terrain");
+		LevelData levelData = world.getLevelData();
+		int spawnChunkX = levelData.getSpawnX() >> 4;
+		int spawnChunkZ = levelData.getSpawnZ() >> 4;
+		int radius = 4;
+		int done = 0;
+		for (int cx = -radius; cx <= radius; cx++) {
+			for (int cz = -radius; cz <= radius; cz++) {
+				world.getChunkFromChunkCoords(spawnChunkX + cx, spawnChunkZ + cz);
+				this.loadingScreen.progressStagePercentage(++done * 100 / ((2 * radius + 1) * (2 * radius + 1)));
+			}
+		}
+		this.thePlayer = (PlayerLocal) this.playerController.createPlayer(world);
+		this.playerController.initPlayer(this.thePlayer);
+		int spawnX = levelData.getSpawnX();
+		int spawnZ = levelData.getSpawnZ();
+		this.thePlayer.moveTo(spawnX + 0.5, world.findTopSolidBlock(spawnX, spawnZ) + 1.62, spawnZ + 0.5, this.thePlayer.yRot, 0.0F);
+		world.entityJoinedWorld(this.thePlayer);
+		this.playerController.initWorld(world);
+		this.renderGlobal.allChanged();
+		this.displayScreen(null);
 	}
 
 	public String getRendererDebugInfo() {

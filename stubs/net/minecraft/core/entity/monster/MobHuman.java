@@ -1,4 +1,31 @@
-// Stand-in for the host game's MobHuman.
+// Stand-in for the host game's human mob: a human that can hold an item.
 package net.minecraft.core.entity.monster;
 
-public class MobHuman {}
+import net.minecraft.core.entity.IItemHolding;
+import net.minecraft.core.entity.Mob;
+import net.minecraft.core.item.ItemStack;
+import net.minecraft.core.world.World;
+
+public class MobHuman extends Mob implements IItemHolding {
+	protected ItemStack heldItem;
+	protected boolean leftHanded;
+
+	public MobHuman(World world) {
+		super(world);
+		this.setSize(0.6F, 1.8F);
+	}
+
+	public void setHeldItem(ItemStack heldItem) {
+		this.heldItem = heldItem;
+	}
+
+	@Override
+	public ItemStack getHeldItem() {
+		return this.heldItem;
+	}
+
+	@Override
+	public boolean isLeftHanded() {
+		return this.leftHanded;
+	}
+}

@@ -1,4 +1,12 @@
-// Stand-in for the host game's MobSnowman.
+// Stand-in for the host game's snowman mob: a snowman, sized and voiced, no behaviour of its own.
 package net.minecraft.core.entity.monster;
 
-public class MobSnowman {}
+import net.minecraft.core.entity.Mob;
+import net.minecraft.core.world.World;
+
+public class MobSnowman extends Mob {
+	public MobSnowman(World world) {
+		super(world);
+		this.setSize(0.6F, 1.8F);
+	}
+}

@@ -1,4 +1,161 @@
-// Stand-in for the host game's Player.
+// Stand-in for the host game's player: inventory and menus, game mode, held object, camera bob and stats.
 package net.minecraft.core.entity.player;
 
-public class Player {}
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.StopWatch;
+import net.minecraft.core.achievement.stat.Stat;
+import net.minecraft.core.block.Block;
+import net.minecraft.core.block.entity.TileEntity;
+import net.minecraft.core.entity.Entity;
+import net.minecraft.core.entity.Mob;
+import net.minecraft.core.enums.ArtType;
+import net.minecraft.core.enums.HumanArmorShape;
+import net.minecraft.core.util.helper.DamageType;
+import net.minecraft.core.util.helper.DyeColor;
+import net.minecraft.core.item.ItemStack;
+import net.minecraft.core.player.gamemode.Gamemode;
+import net.minecraft.core.player.inventory.container.ContainerInventory;
+import net.minecraft.core.player.inventory.menu.MenuAbstract;
+import net.minecraft.core.player.inventory.menu.MenuInventory;
+import net.minecraft.core.player.inventory.menu.MenuInventoryCreative;
+import net.minecraft.core.world.World;
+
+public abstract class Player extends Mob {
+	public String username = "Player";
+	public final ContainerInventory inventory = new ContainerInventory();
+	public MenuAbstract inventorySlots;
+	public MenuAbstract craftingInventory;
+	public Gamemode gamemode = Gamemode.survival;
+	public final StopWatch stopWatch = new StopWatch();
+	public float cameraPitch, prevCameraPitch;
+	public float cameraVelocity, cameraVelocityOld;
+	public boolean isSkating;
+	public float timeInPortal, prevTimeInPortal;
+	public int score;
+	public int sleepTimer;
+	public int portalID;
+	public DyeColor portalColor = DyeColor.values()[0];
+	public final PlayerConfig playerConfig = new PlayerConfig();
+	private TileEntity heldObject;
+	private ArtType selectedArt = ArtType.Kebab;
+
+	public Player(World world) {
+		super(world);
+		this.heightOffset = 1.62F;
+		this.setSize(0.6F, 1.8F);
+		this.inventorySlots = new MenuInventory(this.inventory);
+		this.craftingInventory = this.inventorySlots;
+	}
+
+	public Gamemode getGamemode() {
+		return this.gamemode;
+	}
+
+	public void setGamemode(Gamemode gamemode) {
+		this.gamemode = gamemode;
+		this.inventorySlots = gamemode == Gamemode.creative ? new MenuInventoryCreative(this.inventory) : new MenuInventory(this.inventory);
+		this.craftingInventory = this.inventorySlots;
+	}
+
+	@Override
+	public float getHeadHeight() {
+		return 0.0F;
+	}
+
+	@Override
+	public TileEntity getHeldObject() {
+		return this.heldObject;
+	}
+
+	public void setHeldObject(TileEntity heldObject) {
+		this.heldObject = heldObject;
+	}
+
+	public ArtType getSelectedArt() {
+		return this.selectedArt;
+	}
+
+	public void setSelectedArt(ArtType art) {
+		this.selectedArt = art;
+	}
+
+	public ItemStack getCurrentEquippedItem() {
+		return this.inventory.getCurrentItem();
+	}
+
+	public void destroyCurrentEquippedItem() {
+		this.inventory.setItem(this.inventory.getCurrentItemIndex(), null);
+	}
+
+	public void swingItem() {
+		this.swingProgress = 0.0F;
+		this.swingProgressO = 0.0F;
+	}
+
+	public boolean useCurrentItemOnEntity(Entity entity) {
+		ItemStack stack = this.getCurrentEquippedItem();
+		if (stack == null || !(entity instanceof Mob)) return false;
+		Mob mob = (Mob) entity;
+		mob.setHealth(mob.getHealth() + 1);
+		if (this.gamemode.consumeBlocks() && --stack.stackSize <= 0) {
+			this.destroyCurrentEquippedItem();
+		}
+		return true;
+	}
+
+	public void attackTargetEntityWithCurrentItem(Entity entity) {
+		if (entity instanceof Mob) {
+			((Mob) entity).hurt(1, this.yRot);
+		} else {
+			entity.remove();
+		}
+	}
+
+	public int getNumArmorSlots() {
+		return this.inventory.armorInventory.length;
+	}
+
+	public ItemStack getItemInArmorSlot(HumanArmorShape shape) {
+		return this.inventory.armorItemInSlot(shape);
+	}
+
+	public float getTotalProtectionAmount(DamageType damageType) {
+		float total = 0.0F;
+		for (ItemStack stack : this.inventory.armorInventory) {
+			if (stack != null) total += 0.1F;
+		}
+		return Math.min(1.0F, total);
+	}
+
+	public boolean canHarvestBlock(Block<?> block) {
+		return block != null && block.hardness >= 0.0F;
+	}
+
+	public int getSleepTimer() {
+		return this.sleepTimer;
+	}
+
+	public int getScore() {
+		return this.score;
+	}
+
+	public void addStat(Stat stat, int amount) {
+		Minecraft mc = Minecraft.getMinecraft();
+		if (mc != null && mc.statsCounter != null) mc.statsCounter.add(stat, amount);
+	}
+
+	public int getStat(Stat stat) {
+		Minecraft mc = Minecraft.getMinecraft();
+		return mc != null && mc.statsCounter != null ? mc.statsCounter.readStat(stat) : 0;
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+		this.prevCameraPitch = this.cameraPitch;
+		this.cameraVelocityOld = this.cameraVelocity;
+		float speed = (float) Math.sqrt(this.xd * this.xd + this.zd * this.zd);
+		this.cameraVelocity += (Math.min(0.1F, speed) - this.cameraVelocity) * 0.4F;
+		this.prevTimeInPortal = this.timeInPortal;
+	}
+}

@@ -1,4 +1,12 @@
-// Stand-in for the host game's IChunkLoader.
+// Stand-in for the host game's chunk storage.
 package net.minecraft.core.world.chunk;
 
-public class IChunkLoader {}
+import java.io.IOException;
+
+import net.minecraft.core.world.World;
+
+public interface IChunkLoader {
+	Chunk loadChunk(World world, int chunkX, int chunkZ) throws IOException;
+
+	void saveChunk(World world, Chunk chunk) throws IOException;
+}

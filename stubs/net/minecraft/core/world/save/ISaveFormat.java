@@ -1,4 +1,12 @@
-// Stand-in for the host game's ISaveFormat.
+// Stand-in for the host game's save format: the worlds under the saves folder.
 package net.minecraft.core.world.save;
 
-public class ISaveFormat {}
+import java.util.List;
+
+public interface ISaveFormat {
+	LevelData getLevelData(String worldFolder);
+
+	List<String> getWorldFolderNames();
+
+	LevelStorage getLevelStorage(String worldFolder);
+}

@@ -1,4 +1,10 @@
-// Stand-in for the host game's PlayerIO.
+// Stand-in for the host game's player file access.
 package net.minecraft.core.world.save;
 
-public class PlayerIO {}
+import net.minecraft.core.entity.player.Player;
+
+public interface PlayerIO {
+	void writePlayerData(Player player);
+
+	boolean readPlayerData(Player player);
+}

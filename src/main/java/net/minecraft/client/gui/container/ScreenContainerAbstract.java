@@ -1,5 +1,7 @@
 package net.minecraft.client.gui.container;
 
+import net.minecraft.client.gui.TooltipElement;
+
 import net.minecraft.client.gui.ItemElement;
 import net.minecraft.client.gui.Screen;
 import net.minecraft.client.util.helper.ItemDragHandler;
@@ -23,11 +25,13 @@ public abstract class ScreenContainerAbstract extends Screen {
     public int ySize = 166;
     protected ItemElement itemElement;
     protected ItemDragHandler dragHandler;
+    protected TooltipElement tooltipElement;
 
     public ScreenContainerAbstract(MenuAbstract menu) {
         this.inventorySlots = menu;
         this.itemElement = new ItemElement(this.mc);
         this.dragHandler = new ItemDragHandler(this.mc, this, this.itemElement);
+        this.tooltipElement = new TooltipElement(this.mc);
     }
 
     protected abstract void drawGuiContainerForegroundLayer();

@@ -23,7 +23,7 @@ public class KeyboardLayout {
     /**
      * Letters in group 0 and digits and symbols in group 1; a group key toggles between them.
      */
-    public static final KeyboardLayout defaultLayout = createDefaultLayout();
+    public static KeyboardLayout defaultLayout = createDefaultLayout();
 
     private final Key[] keys;
     private final int minX;
