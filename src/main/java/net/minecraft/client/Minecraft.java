@@ -159,6 +159,16 @@ public class Minecraft implements MinecraftAccessor {
 		this.gameWindow = new GameWindowGLFW();
 		this.gameWindow.init(this, 854, 480);
 		GPU_VENDOR = EnumGPUVendor.fromVendorString(GL11.glGetString(GL11.GL_VENDOR));
+		// Fixed-function state that every renderer here expects: textured, depth-tested with equal
+		// depths passing (so GUI layers drawn at one depth stack), and alpha-tested.
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		GL11.glShadeModel(GL11.GL_SMOOTH);
+		GL11.glClearDepth(1.0D);
+		GL11.glEnable(GL11.GL_DEPTH_TEST);
+		GL11.glDepthFunc(GL11.GL_LEQUAL);
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
+		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
+		GL11.glCullFace(GL11.GL_BACK);
 		this.resolution = new ScaledResolution(this.gameWindow.getWidthScreenCoords(), this.gameWindow.getHeightScreenCoords(), this.gameSettings.guiScale.value);
 		this.renderer = new Renderer(this);
 		this.mouseInput = new MouseInput(this);
