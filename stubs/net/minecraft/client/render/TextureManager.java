@@ -34,7 +34,6 @@ public class TextureManager {
 	public TextureManager(TexturePackList texturePackList, GameSettings gameSettings) {
 		this.texturePackList = texturePackList;
 		this.gameSettings = gameSettings;
-		this.stitchAtlases();
 	}
 
 	/**

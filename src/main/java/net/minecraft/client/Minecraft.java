@@ -169,7 +169,22 @@ public class Minecraft implements MinecraftAccessor {
 		GL11.glEnable(GL11.GL_ALPHA_TEST);
 		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
 		GL11.glCullFace(GL11.GL_BACK);
-		this.resolution = new ScaledResolution(this.gameWindow.getWidthScreenCoords(), this.gameWindow.getHeightScreenCoords(), this.gameSettings.guiScale.value);
+		this.createParts(this.gameWindow.getWidthScreenCoords(), this.gameWindow.getHeightScreenCoords());
+		this.textureManager.refreshTexturesAndDisplayErrors();
+		this.downloadResourcesThread = new ThreadDownloadResources(this.minecraftDir, this);
+		this.downloadResourcesThread.start();
+		InputHandler.detectControllers(this);
+		// There is no licence server here; its stand-in refuses every copy.
+		hasPaidCheckTime = System.currentTimeMillis();
+		this.displayScreen(new ScreenMainMenu());
+	}
+
+	/**
+	 * Creates the game's parts for a window of the given size. None of them touches GL here, so a
+	 * test can create them without a window; the atlases are stitched once the window is open.
+	 */
+	public void createParts(int width, int height) {
+		this.resolution = new ScaledResolution(width, height, this.gameSettings.guiScale.value);
 		this.renderer = new Renderer(this);
 		this.mouseInput = new MouseInput(this);
 		this.texturePackList = new TexturePackList(this, this.minecraftDir);
@@ -189,13 +204,7 @@ public class Minecraft implements MinecraftAccessor {
 		this.mainMenuBackground = new PanoramaRenderer(this);
 		this.hudIngame = new HudIngame(this);
 		OptionsPages.init();
-		this.downloadResourcesThread = new ThreadDownloadResources(this.minecraftDir, this);
-		this.downloadResourcesThread.start();
-		InputHandler.detectControllers(this);
 		Global.accessor = this;
-		// There is no licence server here; its stand-in refuses every copy.
-		hasPaidCheckTime = System.currentTimeMillis();
-		this.displayScreen(new ScreenMainMenu());
 	}
 
 	public void run() {
