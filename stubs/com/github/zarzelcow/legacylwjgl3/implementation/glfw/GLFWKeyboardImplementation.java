@@ -2,6 +2,7 @@
 package com.github.zarzelcow.legacylwjgl3.implementation.glfw;
 
 import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.Queue;
 
 import com.github.zarzelcow.legacylwjgl3.implementation.input.KeyboardEvent;
@@ -11,7 +12,7 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 
 public class GLFWKeyboardImplementation {
-	private final Queue<KeyboardEvent> pending = new ArrayDeque<>();
+	private final Deque<KeyboardEvent> pending = new ArrayDeque<>();
 	private boolean lastKeyWasRepeat = false;
 
 	public void create() {
@@ -29,7 +30,15 @@ public class GLFWKeyboardImplementation {
 			long nanos = System.nanoTime();
 			synchronized (pending) {
 				for (char c : Character.toChars(codepoint)) {
-					pending.add(new KeyboardEvent(Keyboard.KEY_NONE, c, true, lastKeyWasRepeat, nanos));
+					// The character of a key press joins that key's event; a character with no
+					// press before it is an event of its own, with key code 0.
+					KeyboardEvent last = pending.peekLast();
+					if (last != null && last.state() && last.character() == 0 && last.key() != Keyboard.KEY_NONE) {
+						pending.pollLast();
+						pending.add(new KeyboardEvent(last.key(), c, true, last.repeat(), last.nanos()));
+					} else {
+						pending.add(new KeyboardEvent(Keyboard.KEY_NONE, c, true, lastKeyWasRepeat, nanos));
+					}
 				}
 			}
 		});
