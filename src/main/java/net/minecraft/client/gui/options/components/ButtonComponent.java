@@ -79,16 +79,20 @@ public abstract class ButtonComponent implements OptionsComponent {
         this.resetButton.enabled = !this.isDefault();
         this.resetButton.drawButton(this.mc, x + relativeMouseX, y + relativeMouseY);
 
-        // A description, when the language has one, is shown while the label is hovered.
+        // While the label is hovered a tooltip shows the option's full name, with its description
+        // below when the language has one.
         if (inside(relativeMouseX, relativeMouseY, 0, 0, buttonX, HEIGHT)) {
+            I18n i18n = I18n.getInstance();
+            String text = i18n.translateKey(this.translationKey);
             String descriptionKey = this.translationKey + ".description";
-            String description = I18n.getInstance().translateKey(descriptionKey);
+            String description = i18n.translateKey(descriptionKey);
             if (!description.equals(descriptionKey)) {
-                if (this.tooltip == null) {
-                    this.tooltip = new TooltipElement(this.mc);
-                }
-                this.tooltip.render(description, x + relativeMouseX, y + relativeMouseY, 8, -8);
+                text += "\n" + description;
             }
+            if (this.tooltip == null) {
+                this.tooltip = new TooltipElement(this.mc);
+            }
+            this.tooltip.render(text, x + relativeMouseX, y + relativeMouseY, 8, -8);
         }
     }
 
