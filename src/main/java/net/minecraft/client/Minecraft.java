@@ -248,14 +248,20 @@ public class Minecraft implements MinecraftAccessor {
 
 	/**
 	 * A recoverable exception quits the current game and shows its report over the title screen.
+	 * Another exception before that report is closed only returns to the title screen, so a report
+	 * that cannot be drawn does not open again every frame.
 	 */
 	public void handleException(Throwable e) {
 		LOGGER.error("Unexpected exception", e);
-		this.hasCrashed = true;
 		if (this.currentWorld != null) {
 			this.changeWorld(null);
 		}
-		this.displayScreen(ExceptionPopupElement.create(new ScreenMainMenu(), e, this));
+		boolean reportShown = this.hasCrashed;
+		this.hasCrashed = true;
+		this.displayScreen(new ScreenMainMenu());
+		if (!reportShown) {
+			this.displayScreen(ExceptionPopupElement.create(this.currentScreen, e, this));
+		}
 	}
 
 	public void runTick() {
