@@ -8,6 +8,7 @@ import java.util.Random;
 
 import net.minecraft.client.entity.particle.Particle;
 import net.minecraft.client.entity.particle.ParticleBlockBreaking;
+import net.minecraft.client.entity.particle.ParticleDispatcher;
 import net.minecraft.client.render.camera.ICamera;
 import net.minecraft.client.render.tessellator.Tessellator;
 import net.minecraft.client.render.texture.stitcher.AtlasStitcher;
@@ -30,6 +31,7 @@ public class ParticleEngine {
 	public ParticleEngine(World world, TextureManager textureManager) {
 		this.world = world;
 		this.textureManager = textureManager;
+		ParticleDispatcher.getInstance();
 	}
 
 	/**
@@ -48,6 +50,19 @@ public class ParticleEngine {
 			this.particles.remove(0);
 		}
 		this.particles.add(particle);
+	}
+
+	/**
+	 * Spawns the particle that ParticleDispatcher registers under the name; an unknown name, or a
+	 * factory that declines, spawns nothing.
+	 */
+	public Particle spawnParticle(String name, double x, double y, double z, double motionX, double motionY, double motionZ, int data) {
+		if (this.world == null) {
+			return null;
+		}
+		Particle particle = ParticleDispatcher.getInstance().getDispatch(name).create(this.world, x, y, z, motionX, motionY, motionZ, data);
+		this.add(particle);
+		return particle;
 	}
 
 	public void tick() {

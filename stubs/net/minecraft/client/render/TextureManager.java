@@ -13,6 +13,7 @@ import java.util.Map;
 import net.minecraft.client.option.GameSettings;
 import net.minecraft.client.render.dynamictexture.DynamicTexture;
 import net.minecraft.client.render.dynamictexture.DynamicTextureCustom;
+import net.minecraft.client.render.dynamictexture.DynamicTextureFireflyJar;
 import net.minecraft.client.render.texture.Texture;
 import net.minecraft.client.render.texture.meta.AnimationProperties;
 import net.minecraft.client.render.texture.stitcher.AtlasStitcher;
@@ -114,6 +115,12 @@ public class TextureManager {
 								LOGGER.error("Bad animation for '{}'", icon, e);
 							}
 						}
+					}
+				}
+				// Firefly lanterns glow: their icons pulse through the firefly jar texture.
+				for (IconCoordinate icon : atlas.textureMap.values()) {
+					if (atlas == TextureRegistry.blockAtlas && icon.getImageStorage() != null && icon.namespaceId.value().startsWith("lantern_firefly/")) {
+						animated.add(new DynamicTextureFireflyJar(icon));
 					}
 				}
 				atlas.init();

@@ -1,8 +1,11 @@
 // Stand-in for the host game's client world: a world whose chunks come from the server, or from the display chunk for the model viewer.
 package net.minecraft.client.world;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.net.handler.PacketHandlerClient;
 import net.minecraft.client.world.chunk.provider.ChunkProviderClient;
+import net.minecraft.core.block.Block;
+import net.minecraft.core.block.Blocks;
 import net.minecraft.core.world.Dimension;
 import net.minecraft.core.world.ProgressListener;
 import net.minecraft.core.world.chunk.Chunk;
@@ -58,6 +61,31 @@ public class WorldClient extends net.minecraft.core.world.World {
 	@Override
 	public void saveWorld(boolean all, ProgressListener progressListener) {
 		if (this.sendQueue == null && !this.displayOnly) super.saveWorld(all, progressListener);
+	}
+
+	@Override
+	public void spawnParticle(String name, double x, double y, double z, double motionX, double motionY, double motionZ, int data) {
+		Minecraft mc = Minecraft.getMinecraft();
+		if (mc != null && mc.particleEngine != null) mc.particleEngine.spawnParticle(name, x, y, z, motionX, motionY, motionZ, data);
+	}
+
+	/**
+	 * Shows the particles of random blocks near the given point: fire gives off ash, a firefly
+	 * lantern its fireflies.
+	 */
+	public void randomDisplayUpdates(int x, int y, int z) {
+		for (int i = 0; i < 1000; i++) {
+			int bx = x + this.rand.nextInt(16) - this.rand.nextInt(16);
+			int by = y + this.rand.nextInt(16) - this.rand.nextInt(16);
+			int bz = z + this.rand.nextInt(16) - this.rand.nextInt(16);
+			Block<?> block = this.getBlock(bx, by, bz);
+			if (block == Blocks.FIRE) {
+				this.spawnParticle("ashmote", bx + this.rand.nextDouble(), by + 1.0, bz + this.rand.nextDouble(), 0.0, 0.0, 0.0, 0);
+			} else if (block != null && block.getKey().startsWith("lantern_firefly_")) {
+				String color = block.getKey().substring("lantern_firefly_".length());
+				this.spawnParticle("firefly" + Character.toUpperCase(color.charAt(0)) + color.substring(1), bx + this.rand.nextDouble(), by + this.rand.nextDouble(), bz + this.rand.nextDouble(), 0.0, 0.0, 0.0, 0);
+			}
+		}
 	}
 
 	@Override

@@ -412,6 +412,15 @@ public class World implements WorldSource {
 		return null;
 	}
 
+	// Particles
+
+	/**
+	 * A particle by the name the client's particle dispatcher registers; a world without a display
+	 * shows none.
+	 */
+	public void spawnParticle(String name, double x, double y, double z, double motionX, double motionY, double motionZ, int data) {
+	}
+
 	// Sound
 
 	public void playSoundEffect(Entity source, SoundCategory category, double x, double y, double z, String sound, float volume, float pitch) {

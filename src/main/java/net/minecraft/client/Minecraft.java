@@ -170,7 +170,8 @@ public class Minecraft implements MinecraftAccessor {
 		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
 		GL11.glCullFace(GL11.GL_BACK);
 		this.createParts(this.gameWindow.getWidthScreenCoords(), this.gameWindow.getHeightScreenCoords());
-		this.textureManager.refreshTexturesAndDisplayErrors();
+		// Stitches the atlases and fills the block, item and entity renderer dispatchers.
+		this.texturePackList.refresh();
 		this.downloadResourcesThread = new ThreadDownloadResources(this.minecraftDir, this);
 		this.downloadResourcesThread.start();
 		InputHandler.detectControllers(this);
@@ -280,6 +281,7 @@ public class Minecraft implements MinecraftAccessor {
 			this.renderGlobal.updateClouds();
 			this.currentWorld.tick();
 			this.particleEngine.tick();
+			if (this.thePlayer != null) this.currentWorld.randomDisplayUpdates((int) Math.floor(this.thePlayer.x), (int) Math.floor(this.thePlayer.y), (int) Math.floor(this.thePlayer.z));
 		}
 		this.textureManager.updateDynamicTextures(this.isGamePaused);
 		this.texturePackList.refreshIfReady();

@@ -1,8 +1,11 @@
-// Stand-in for the host game's chunk section renderer: a GL display list of the exposed block faces of one 16x16x16 section, drawn as plain shaded quads.
+// Stand-in for the host game's chunk section renderer: a GL display list of the blocks of one 16x16x16 section, each drawn through its block model.
 package net.minecraft.client.render.terrain;
 
+import net.minecraft.client.render.block.model.BlockModelDispatcher;
 import net.minecraft.client.render.camera.ICamera;
 import net.minecraft.client.render.tessellator.Tessellator;
+import net.minecraft.core.block.Block;
+import net.minecraft.core.block.Blocks;
 import net.minecraft.core.world.World;
 
 import org.lwjgl.opengl.GL11;
@@ -37,7 +40,7 @@ public class ChunkRenderer {
 	}
 
 	/**
-	 * Compiles every face of a block that borders air into the display list.
+	 * Compiles every block of the section through the model the block model dispatcher gives it.
 	 */
 	public void rebuild(World world) {
 		this.dirty = false;
@@ -47,68 +50,21 @@ public class ChunkRenderer {
 		Tessellator t = Tessellator.instance;
 		GL11.glNewList(this.displayList, GL11.GL_COMPILE);
 		t.startDrawingQuads();
+		t.setTranslation(-this.x, -this.y, -this.z);
 		for (int bx = 0; bx < SIZE; bx++) {
 			for (int by = 0; by < SIZE; by++) {
 				for (int bz = 0; bz < SIZE; bz++) {
 					int wx = this.x + bx, wy = this.y + by, wz = this.z + bz;
-					int id = world.getBlockId(wx, wy, wz);
-					if (id != 0) {
-						this.addBlock(t, world, id, wx, wy, wz, bx, by, bz);
+					Block<?> block = Blocks.getBlock(world.getBlockId(wx, wy, wz));
+					if (block != null) {
+						BlockModelDispatcher.getInstance().getDispatch(block).render(t, world, wx, wy, wz);
 					}
 				}
 			}
 		}
+		t.setTranslation(0.0, 0.0, 0.0);
 		this.empty = t.draw() == 0;
 		GL11.glEndList();
-	}
-
-	private void addBlock(Tessellator t, World world, int id, int wx, int wy, int wz, int bx, int by, int bz) {
-		int h = id * 0x9E3779B1;
-		float r = 0.35F + ((h >>> 24) & 0xFF) / 255.0F * 0.6F;
-		float g = 0.35F + ((h >>> 16) & 0xFF) / 255.0F * 0.6F;
-		float b = 0.35F + ((h >>> 8) & 0xFF) / 255.0F * 0.6F;
-		if (world.getBlockId(wx, wy + 1, wz) == 0) {
-			t.setColorOpaque_F(r, g, b);
-			t.addVertex(bx, by + 1, bz);
-			t.addVertex(bx, by + 1, bz + 1);
-			t.addVertex(bx + 1, by + 1, bz + 1);
-			t.addVertex(bx + 1, by + 1, bz);
-		}
-		if (wy > 0 && world.getBlockId(wx, wy - 1, wz) == 0) {
-			t.setColorOpaque_F(r * 0.5F, g * 0.5F, b * 0.5F);
-			t.addVertex(bx, by, bz);
-			t.addVertex(bx + 1, by, bz);
-			t.addVertex(bx + 1, by, bz + 1);
-			t.addVertex(bx, by, bz + 1);
-		}
-		if (world.getBlockId(wx, wy, wz - 1) == 0) {
-			t.setColorOpaque_F(r * 0.8F, g * 0.8F, b * 0.8F);
-			t.addVertex(bx, by, bz);
-			t.addVertex(bx, by + 1, bz);
-			t.addVertex(bx + 1, by + 1, bz);
-			t.addVertex(bx + 1, by, bz);
-		}
-		if (world.getBlockId(wx, wy, wz + 1) == 0) {
-			t.setColorOpaque_F(r * 0.8F, g * 0.8F, b * 0.8F);
-			t.addVertex(bx, by, bz + 1);
-			t.addVertex(bx + 1, by, bz + 1);
-			t.addVertex(bx + 1, by + 1, bz + 1);
-			t.addVertex(bx, by + 1, bz + 1);
-		}
-		if (world.getBlockId(wx - 1, wy, wz) == 0) {
-			t.setColorOpaque_F(r * 0.6F, g * 0.6F, b * 0.6F);
-			t.addVertex(bx, by, bz);
-			t.addVertex(bx, by, bz + 1);
-			t.addVertex(bx, by + 1, bz + 1);
-			t.addVertex(bx, by + 1, bz);
-		}
-		if (world.getBlockId(wx + 1, wy, wz) == 0) {
-			t.setColorOpaque_F(r * 0.6F, g * 0.6F, b * 0.6F);
-			t.addVertex(bx + 1, by, bz);
-			t.addVertex(bx + 1, by + 1, bz);
-			t.addVertex(bx + 1, by + 1, bz + 1);
-			t.addVertex(bx + 1, by, bz + 1);
-		}
 	}
 
 	/**

@@ -6,6 +6,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.render.camera.ICamera;
+import net.minecraft.client.render.texture.stitcher.TextureRegistry;
 
 import org.lwjgl.opengl.GL11;
 
@@ -76,7 +77,8 @@ public class TerrainRendererMultiDraw {
 		double cy = camera.getY(partialTick);
 		double cz = camera.getZ(partialTick);
 		boolean texture = GL11.glIsEnabled(GL11.GL_TEXTURE_2D);
-		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		TextureRegistry.blockAtlas.bind();
 		for (RenderRegion region : this.regionBuffer.getAllRegions()) {
 			RenderList list = region.renderLists[layer];
 			if (list == null) {
@@ -89,8 +91,8 @@ public class TerrainRendererMultiDraw {
 				}
 			}
 		}
-		if (texture) {
-			GL11.glEnable(GL11.GL_TEXTURE_2D);
+		if (!texture) {
+			GL11.glDisable(GL11.GL_TEXTURE_2D);
 		}
 	}
 }

@@ -46,6 +46,18 @@ public class MobFireflyCluster extends Mob {
 		this.variantCount = FireflyColor.values().length;
 	}
 
+	/**
+	 * The cluster shows a firefly of its colour now and then somewhere within its box.
+	 */
+	@Override
+	public void tick() {
+		super.tick();
+		if (this.world != null && this.world.rand.nextInt(4) == 0) {
+			String name = this.getColor().name();
+			this.world.spawnParticle("firefly" + name.charAt(0) + name.substring(1).toLowerCase(), this.x + this.world.rand.nextDouble() - 0.5, this.y + this.world.rand.nextDouble(), this.z + this.world.rand.nextDouble() - 0.5, 0.0, 0.0, 0.0, 0);
+		}
+	}
+
 	public FireflyColor getColor() {
 		return FireflyColor.fireFlyColors.get(this.getSkinVariant() % FireflyColor.values().length);
 	}
