@@ -166,6 +166,13 @@ public class Keyboard {
 		return current != null;
 	}
 
+	/**
+	 * The number of events waiting in the queue that next() reads.
+	 */
+	public static int getNumKeyboardEvents() {
+		return events.size();
+	}
+
 	public static int getEventKey() {
 		return current == null ? KEY_NONE : current.key();
 	}

@@ -260,8 +260,16 @@ public class Minecraft implements MinecraftAccessor {
 
 	public void runTick() {
 		if (this.controllerInput != null) {
-			this.controllerInput.update();
-			if (this.controllerInput.hasAnyInput()) this.setInputType(InputType.CONTROLLER);
+			try {
+				this.controllerInput.update();
+				if (this.controllerInput.hasAnyInput()) this.setInputType(InputType.CONTROLLER);
+				else if (this.mouseInput.deltaX != 0 || this.mouseInput.deltaY != 0 || Keyboard.getNumKeyboardEvents() > 0) this.setInputType(InputType.KEYBOARD);
+			} catch (RuntimeException e) {
+				// A gamepad that is gone stays gone; mouse and keyboard take over.
+				LOGGER.warn("{}", e.getMessage());
+				this.controllerInput = null;
+				this.setInputType(InputType.KEYBOARD);
+			}
 		}
 		if (this.currentScreen != null) {
 			this.currentScreen.updateEvents();
@@ -329,6 +337,10 @@ public class Minecraft implements MinecraftAccessor {
 					if (hotbar[i].isKeyboardKey(key)) this.thePlayer.inventory.currentItem = i;
 				}
 			}
+		}
+		if (this.controllerInput != null && this.inputType == InputType.CONTROLLER) {
+			if (this.controllerInput.buttonStart.pressedThisFrame()) this.displayScreen(new ScreenPause());
+			else if (this.controllerInput.buttonY.pressedThisFrame()) this.displayScreen(this.thePlayer.getGamemode() == Gamemode.creative ? new ScreenInventoryCreative(this.thePlayer) : new ScreenInventory(this.thePlayer));
 		}
 		HitResult hit = this.objectMouseOver;
 		if (this.inGameHasFocus && this.currentScreen == null && s.keyAttack.isPressed() && hit != null && hit.entity == null) {

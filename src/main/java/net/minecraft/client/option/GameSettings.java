@@ -562,6 +562,8 @@ public class GameSettings {
 
 		if (option == rawMouseInput) this.mc.mouseInput.setRawInput(rawMouseInput.value);
 
+		if ((option == controllerSwapAB || option == controllerSwapXY || option == controllerSwapShoulderButtons) && this.mc.controllerInput != null) this.mc.controllerInput.setup();
+
 		if (option == enableHolidayTextures) {
 			this.mc.textureManager.refreshTexturesAndDisplayErrors();
 			this.mc.renderGlobal.allChanged();

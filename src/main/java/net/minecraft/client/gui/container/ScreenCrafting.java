@@ -1,5 +1,6 @@
 package net.minecraft.client.gui.container;
 
+import net.minecraft.client.input.controller.ControllerInput;
 import net.minecraft.core.lang.I18n;
 import net.minecraft.core.player.inventory.menu.MenuAbstract;
 
@@ -26,5 +27,11 @@ public class ScreenCrafting extends ScreenContainerAbstract {
         int x = (this.width - this.xSize) / 2;
         int y = (this.height - this.ySize) / 2;
         this.drawTexturedModalRect(x, y, 0, 0, this.xSize, this.ySize);
+    }
+
+    @Override
+    public void guiSpecificControllerInput(ControllerInput controller) {
+        super.guiSpecificControllerInput(controller);
+        controller.inventoryHandler.handleCrafting(this);
     }
 }

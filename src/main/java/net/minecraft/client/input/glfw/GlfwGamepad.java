@@ -32,6 +32,13 @@ public class GlfwGamepad {
 	}
 
 	private boolean readState() {
+		return readState(this.state);
+	}
+
+	/**
+	 * Fills the state with the device's buttons and axes; false when the slot holds no gamepad.
+	 */
+	protected boolean readState(GLFWGamepadState state) {
 		return GLFW.glfwGetGamepadState(joystickId, state);
 	}
 
