@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Session;
 import net.minecraft.client.entity.player.PlayerLocal;
 import net.minecraft.client.gui.ScreenMainMenu;
 import net.minecraft.client.gui.chat.ScreenChat;
+import net.minecraft.client.gui.keyboard.keys.BackspaceKey;
 import net.minecraft.client.gui.keyboard.keys.CharKey;
 import net.minecraft.client.gui.keyboard.keys.CursorKey;
 import net.minecraft.client.gui.keyboard.keys.EnterKey;
@@ -48,7 +50,7 @@ class ScreenKeyboardTest {
 	/**
 	 * Clicks and releases the centre of the first key the test picks.
 	 */
-	private static void click(ScreenKeyboard keyboard, java.util.function.Predicate<Key> which) {
+	private static void click(ScreenKeyboard keyboard, Predicate<Key> which) {
 		for (Key key : KeyboardLayout.defaultLayout.getKeys()) {
 			if (which.test(key)) {
 				int x = originX(keyboard) + key.getX() + key.getWidth() / 2;
@@ -80,7 +82,7 @@ class ScreenKeyboardTest {
 		type(keyboard, 'Y');
 		assertEquals("hiY", chat.getText());
 		click(keyboard, key -> key instanceof CursorKey && key.getX() < 50);
-		click(keyboard, key -> key instanceof net.minecraft.client.gui.keyboard.keys.BackspaceKey);
+		click(keyboard, key -> key instanceof BackspaceKey);
 		assertEquals("hY", chat.getText());
 		click(keyboard, key -> key instanceof EnterKey);
 
