@@ -16,7 +16,7 @@ public class Blocks {
 	private static int nextId = 1;
 
 	public static final Block<BlockLogic> DIRT = register("dirt", 0.5F, 0, b -> new BlockLogic(b, Material.dirt));
-	public static final Block<BlockLogicVeryRotatable> ACTIVATOR_COBBLE_NETHERRACK = register("activator_cobble_netherrack", 1.5F, 0, b -> new BlockLogicVeryRotatable(b, Material.stone));
+	public static final Block<BlockLogicActivator> ACTIVATOR_COBBLE_NETHERRACK = register("activator_cobble_netherrack", 1.5F, 0, BlockLogicActivator::new);
 	public static final Block<BlockLogic> ALGAE = register("algae", 0.0F, 0, b -> new BlockLogic(b, Material.plant));
 	public static final Block<BlockLogic> BASALT = register("basalt", 1.5F, 0, b -> new BlockLogic(b, Material.stone));
 	public static final Block<BlockLogic> BASALT_CARVED = register("basalt_carved", 1.5F, 0, b -> new BlockLogic(b, Material.stone));
@@ -172,7 +172,7 @@ public class Blocks {
 	public static final Block<BlockLogicMedkit> MEDKIT = register("medkit", 5.0F, 0, BlockLogicMedkit::new);
 	public static final Block<BlockLogic> MESH = register("mesh", 0.3F, 0, b -> new BlockLogic(b, Material.glass));
 	public static final Block<BlockLogic> MESH_GOLD = register("mesh_gold", 0.3F, 0, b -> new BlockLogic(b, Material.glass));
-	public static final Block<BlockLogic> MOBSPAWNER = register("mobspawner", 1.5F, 0, b -> new BlockLogic(b, Material.stone));
+	public static final Block<BlockLogicMobSpawner> MOBSPAWNER = register("mobspawner", 1.5F, 0, BlockLogicMobSpawner::new);
 	public static final Block<BlockLogic> MOBSPAWNER_DEACTIVATED = register("mobspawner_deactivated", 1.5F, 0, b -> new BlockLogic(b, Material.stone));
 	public static final Block<BlockLogic> MOSS_BASALT = register("moss_basalt", 1.5F, 0, b -> new BlockLogic(b, Material.stone));
 	public static final Block<BlockLogic> MOSS_GRANITE = register("moss_granite", 1.5F, 0, b -> new BlockLogic(b, Material.stone));

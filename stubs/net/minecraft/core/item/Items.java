@@ -15,7 +15,7 @@ public class Items {
 	public static final Item FLAG = register("flag");
 	public static final Item BOAT = register("boat").setMaxStackSize(1);
 	public static final Item WAND_MONSTER_SPAWNER = register("wand_monster_spawner").setMaxStackSize(1);
-	public static final Item PAINTING = register("painting");
+	public static final Item PAINTING = new ItemPainting("painting", nextId++);
 	public static final Item BOOK = register("book");
 	public static final Item BONE = register("bone");
 	public static final Item AMMO_SNOWBALL = register("ammo_snowball").setMaxStackSize(16);

@@ -6,7 +6,14 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Session;
+import net.minecraft.client.gui.ScreenMobPicker;
+import net.minecraft.client.gui.ScreenPaintingPicker;
+import net.minecraft.client.gui.container.ScreenActivator;
+import net.minecraft.client.gui.container.ScreenContainer;
 import net.minecraft.client.input.PlayerInput;
+import net.minecraft.core.block.entity.TileEntityActivator;
+import net.minecraft.core.block.entity.TileEntityChest;
+import net.minecraft.core.block.entity.TileEntityMobSpawner;
 import net.minecraft.core.enums.PlacementMode;
 import net.minecraft.core.util.phys.HitResult;
 import net.minecraft.core.util.phys.Vec3;
@@ -28,6 +35,30 @@ public class PlayerLocal extends net.minecraft.core.entity.player.Player {
 			this.input = new PlayerInput(mc);
 			if (mc.gameSettings != null) this.placementMode = mc.gameSettings.placementMode.value;
 		}
+	}
+
+	@Override
+	public void displayChestScreen(TileEntityChest chest) {
+		ScreenContainer screen = new ScreenContainer(this.inventory, chest);
+		this.craftingInventory = screen.inventorySlots;
+		this.mc.displayScreen(screen);
+	}
+
+	@Override
+	public void displayActivatorScreen(TileEntityActivator activator) {
+		ScreenActivator screen = new ScreenActivator(this.inventory, activator);
+		this.craftingInventory = screen.inventorySlots;
+		this.mc.displayScreen(screen);
+	}
+
+	@Override
+	public void displayPaintingPickerScreen() {
+		this.mc.displayScreen(new ScreenPaintingPicker(this));
+	}
+
+	@Override
+	public void displayMobPickerScreen(TileEntityMobSpawner spawner) {
+		this.mc.displayScreen(new ScreenMobPicker(spawner.getMobId(), spawner.x, spawner.y, spawner.z));
 	}
 
 	public float getFovModifier() {

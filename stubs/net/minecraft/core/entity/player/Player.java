@@ -6,6 +6,9 @@ import net.minecraft.core.StopWatch;
 import net.minecraft.core.achievement.stat.Stat;
 import net.minecraft.core.block.Block;
 import net.minecraft.core.block.entity.TileEntity;
+import net.minecraft.core.block.entity.TileEntityActivator;
+import net.minecraft.core.block.entity.TileEntityChest;
+import net.minecraft.core.block.entity.TileEntityMobSpawner;
 import net.minecraft.core.entity.Entity;
 import net.minecraft.core.entity.Mob;
 import net.minecraft.core.enums.ArtType;
@@ -77,6 +80,21 @@ public abstract class Player extends Mob {
 
 	public void setSelectedArt(ArtType art) {
 		this.selectedArt = art;
+	}
+
+	/**
+	 * The screens a player opens by using blocks and items; only the local player shows them.
+	 */
+	public void displayChestScreen(TileEntityChest chest) {
+	}
+
+	public void displayActivatorScreen(TileEntityActivator activator) {
+	}
+
+	public void displayPaintingPickerScreen() {
+	}
+
+	public void displayMobPickerScreen(TileEntityMobSpawner spawner) {
 	}
 
 	public ItemStack getCurrentEquippedItem() {
