@@ -30,6 +30,7 @@ import net.minecraft.core.enums.ArtType;
 import net.minecraft.core.player.inventory.menu.MenuInventoryCreative;
 import net.minecraft.core.player.inventory.slot.Slot;
 import org.lwjgl.input.Keyboard;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -37,8 +38,17 @@ class ContainerScreensTest {
 	@TempDir
 	File gameDir;
 
+	private Minecraft mc;
+
+	// The options pages are made once and keep the first Minecraft; leave it without a world.
+	@AfterEach
+	void leaveWorld() {
+		this.mc.currentWorld = null;
+		this.mc.thePlayer = null;
+	}
+
 	private Minecraft startWorld(Gamemode gamemode) {
-		Minecraft mc = new Minecraft(this.gameDir, new Session("Player", "-"));
+		Minecraft mc = this.mc = new Minecraft(this.gameDir, new Session("Player", "-"));
 		mc.gameSettings.init();
 		mc.createParts(854, 480);
 		// The world and player as Minecraft.startWorld makes them, without its loading screen.
