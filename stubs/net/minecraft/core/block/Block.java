@@ -114,6 +114,8 @@ public class Block<T extends BlockLogic> {
 	}
 
 	public void harvestBlock(World world, Player player, int x, int y, int z, int meta, TileEntity tileEntity) {
+		Item item = asItem();
+		if (item != null) player.addStat(item.getStat("stat_mined"), 1);
 		ItemStack[] drops = getBreakResult(world, EnumDropCause.PROPER_TOOL, x, y, z, meta, tileEntity);
 		if (drops == null) return;
 		for (ItemStack drop : drops) {

@@ -127,7 +127,9 @@ public class ItemStack {
 
 	public boolean useItem(Player player, World world, int blockX, int blockY, int blockZ, Side side, double xPlaced, double yPlaced) {
 		Item item = getItem();
-		return item != null && item.onUseItemOnBlock(this, player, world, blockX, blockY, blockZ, side, xPlaced, yPlaced);
+		if (item == null || !item.onUseItemOnBlock(this, player, world, blockX, blockY, blockZ, side, xPlaced, yPlaced)) return false;
+		player.addStat(item.getStat("stat_used"), 1);
+		return true;
 	}
 
 	public boolean beforeDestroyBlock(World world, int blockId, int x, int y, int z, Side side, Player player) {

@@ -58,6 +58,7 @@ import net.minecraft.core.world.type.WorldTypeGroups;
 import net.minecraft.client.gui.ScreenConsole;
 import net.minecraft.client.gui.ScreenPause;
 import net.minecraft.client.gui.chat.ScreenChat;
+import net.minecraft.client.gui.chat.ScreenSleepMP;
 import net.minecraft.client.gui.container.ScreenInventory;
 import net.minecraft.client.gui.container.ScreenInventoryCreative;
 import net.minecraft.client.gui.guidebook.ScreenGuidebook;
@@ -255,7 +256,10 @@ public class Minecraft implements MinecraftAccessor {
 		if (this.currentWorld != null) {
 			this.changeWorld(null);
 		}
-		this.displayScreen(ExceptionPopupElement.create(new ScreenMainMenu(), e, this));
+		// The popup draws its parent behind it, so the title screen is opened first.
+		Screen titleScreen = new ScreenMainMenu();
+		this.displayScreen(titleScreen);
+		this.displayScreen(ExceptionPopupElement.create(titleScreen, e, this));
 	}
 
 	public void runTick() {
@@ -263,6 +267,9 @@ public class Minecraft implements MinecraftAccessor {
 			this.controllerInput.update();
 			if (this.controllerInput.hasAnyInput()) this.setInputType(InputType.CONTROLLER);
 		}
+		// Lying in a bed in a multiplayer world shows the sleep chat until the player gets up.
+		if (this.currentScreen == null && this.thePlayer != null && this.isMultiplayerWorld() && this.thePlayer.isPlayerSleeping()) this.displayScreen(new ScreenSleepMP());
+		else if (this.currentScreen instanceof ScreenSleepMP && !this.thePlayer.isPlayerSleeping()) this.displayScreen(null);
 		if (this.currentScreen != null) {
 			this.currentScreen.updateEvents();
 			if (this.currentScreen != null && this.controllerInput != null && this.inputType == InputType.CONTROLLER) {

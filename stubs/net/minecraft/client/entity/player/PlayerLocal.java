@@ -7,6 +7,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Session;
 import net.minecraft.client.input.PlayerInput;
+import net.minecraft.core.achievement.stat.StatList;
 import net.minecraft.core.enums.PlacementMode;
 import net.minecraft.core.util.phys.HitResult;
 import net.minecraft.core.util.phys.Vec3;
@@ -97,6 +98,8 @@ public class PlayerLocal extends net.minecraft.core.entity.player.Player {
 			}
 		}
 		super.tick();
+		int walkedCm = Math.round((this.walkDist - this.walkDistO) / 0.6F * 100.0F);
+		if (this.onGround && walkedCm > 0) this.addStat(StatList.walkOneCmStat, walkedCm);
 		if (!this.noPhysics && this.world != null && this.y < -64.0) {
 			this.setPos(this.x, this.world.getHeightBlocks() + 2.0, this.z);
 			this.yd = 0.0;

@@ -17,6 +17,7 @@ public class PlayerLocalMultiplayer extends PlayerLocal {
 
 	@Override
 	public void sendChatMessage(String message) {
+		this.messageHistory.add(message);
 		this.sendQueue.addToSendQueue(new PacketChat(message));
 	}
 }

@@ -21,6 +21,7 @@ public class StatList {
 	public static final Stat leaveGameStat = basic("stat.leaveGame");
 	public static final Stat jumpStat = basic("stat.jump");
 	public static final Stat deathsStat = basic("stat.deaths");
+	public static final Stat walkOneCmStat = basic("stat.walkOneCm");
 
 	public static final List<Stat> usedItemStats = Collections.unmodifiableList(Item.getStats("stat_used"));
 
