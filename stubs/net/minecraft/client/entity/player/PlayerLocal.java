@@ -11,6 +11,7 @@ import net.minecraft.client.gui.ScreenPaintingPicker;
 import net.minecraft.client.gui.container.ScreenActivator;
 import net.minecraft.client.gui.container.ScreenContainer;
 import net.minecraft.client.input.PlayerInput;
+import net.minecraft.core.achievement.stat.StatList;
 import net.minecraft.core.block.entity.TileEntityActivator;
 import net.minecraft.core.block.entity.TileEntityChest;
 import net.minecraft.core.block.entity.TileEntityMobSpawner;
@@ -128,6 +129,8 @@ public class PlayerLocal extends net.minecraft.core.entity.player.Player {
 			}
 		}
 		super.tick();
+		int walkedCm = Math.round((this.walkDist - this.walkDistO) / 0.6F * 100.0F);
+		if (this.onGround && walkedCm > 0) this.addStat(StatList.walkOneCmStat, walkedCm);
 		if (!this.noPhysics && this.world != null && this.y < -64.0) {
 			this.setPos(this.x, this.world.getHeightBlocks() + 2.0, this.z);
 			this.yd = 0.0;
