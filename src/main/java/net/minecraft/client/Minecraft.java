@@ -232,6 +232,8 @@ public class Minecraft implements MinecraftAccessor {
 				}
 				this.worldRenderer.updateCameraAndRender(this.isGamePaused ? 1.0F : (float) pendingTicks);
 				this.toasts.render((float) pendingTicks);
+				if (this.gameSettings.showFrameTimes.value) DebugRender.render(this.font);
+				else DebugRender.dontRender();
 			} catch (Exception e) {
 				this.handleException(e);
 			}
@@ -326,6 +328,8 @@ public class Minecraft implements MinecraftAccessor {
 			boolean pressed = Keyboard.getEventKeyState();
 			this.thePlayer.input.keyEvent(key, pressed);
 			if (!pressed || key == 0) continue;
+			// While the frame times show, the arrow keys walk its profiler tree.
+			if (s.showFrameTimes.value && DebugRender.keyPressed(key)) continue;
 			if (key == Keyboard.KEY_ESCAPE) this.displayScreen(new ScreenPause());
 			else if (key == Keyboard.KEY_F11) this.gameWindow.toggleFullscreen();
 			else if (s.keyInventory.isKeyboardKey(key)) this.displayScreen(this.thePlayer.getGamemode() == Gamemode.creative ? new ScreenInventoryCreative(this.thePlayer) : new ScreenInventory(this.thePlayer));
@@ -333,6 +337,7 @@ public class Minecraft implements MinecraftAccessor {
 			else if (s.keyCommand.isKeyboardKey(key)) this.displayScreen(new ScreenChat("/"));
 			else if (s.keyShowConsole.isKeyboardKey(key) && s.developerMode.value) this.displayScreen(new ScreenConsole(null));
 			else if (s.keyGuidebook.isKeyboardKey(key)) this.displayScreen(new ScreenGuidebook());
+			else if (s.keyToggleDebug.isKeyboardKey(key) && (Keyboard.isKeyDown(Keyboard.KEY_LCONTROL) || Keyboard.isKeyDown(Keyboard.KEY_RCONTROL))) s.showFrameTimes.toggle();
 			else if (s.keyToggleDebug.isKeyboardKey(key)) {
 				s.showDebugScreen.toggle();
 				if (s.showDebugScreen.value) DebugRender.onDebugMenuOpened();

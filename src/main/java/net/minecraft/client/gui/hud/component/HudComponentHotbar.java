@@ -44,6 +44,8 @@ public class HudComponentHotbar extends HudComponentMovable {
                 this.itemElement.render(stack, x + 3 + i * SLOT_SIZE, y + 3);
             }
         }
+        // The held item's name shows centred above the hotbar and the health bar over it.
+        hud.heldItemTooltipElement.updateAndRender(mc, x + this.xSize / 2, y - 28);
     }
 
     @Override
