@@ -93,6 +93,8 @@ public class ScreenModelViewer extends Screen implements ListenerTextFieldElemen
 		if (this.currentCategory == null) {
 			if (this.mc.thePlayer != null) {
 				this.mc.activeCamera = new ModelViewerCamera(this.mc, this.mc.thePlayer);
+				// The player hovers where it spawned, so what is shown stays in front of the camera.
+				this.mc.thePlayer.noPhysics = true;
 				this.savedThirdPersonView = this.mc.gameSettings.thirdPersonView.value;
 				this.mc.gameSettings.thirdPersonView.value = 1;
 			}
