@@ -47,19 +47,19 @@ public final class ParticleDispatcher extends Dispatcher<String, ParticleLambda>
         addDispatch("bubble", (world, x, y, z, motionX, motionY, motionZ, data) ->
                 new ParticleBubble(world, x, y, z, motionX, motionY, motionZ, true));
         addDispatch("smoke", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleSmoke(world, x, y, z, motionX, motionY, motionX, 1.0f, data));
+                new ParticleSmoke(world, x, y, z, motionX, motionY, motionZ, 1.0f, data));
         addDispatch("note", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleNote(world, x, y, z, motionX, motionY, motionX, data));
+                new ParticleNote(world, x, y, z, motionX, motionY, motionZ, data));
         addDispatch("portal", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticlePortal(world, x, y, z, motionX, motionY, motionX, data));
+                new ParticlePortal(world, x, y, z, motionX, motionY, motionZ, data));
         addDispatch("explode", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleExplode(world, x, y, z, motionX, motionY, motionX));
+                new ParticleExplode(world, x, y, z, motionX, motionY, motionZ));
         addDispatch("flame", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleFlame(world, x, y, z, motionX, motionY, motionX, ParticleFlame.Type.ORANGE));
+                new ParticleFlame(world, x, y, z, motionX, motionY, motionZ, ParticleFlame.Type.ORANGE));
         addDispatch("blueflame", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleFlame(world, x, y, z, motionX, motionY, motionX, ParticleFlame.Type.BLUE));
+                new ParticleFlame(world, x, y, z, motionX, motionY, motionZ, ParticleFlame.Type.BLUE));
         addDispatch("soulflame", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleFlame(world, x, y, z, motionX, motionY, motionX, ParticleFlame.Type.SOUL));
+                new ParticleFlame(world, x, y, z, motionX, motionY, motionZ, ParticleFlame.Type.SOUL));
         addDispatch("lava", (world, x, y, z, motionX, motionY, motionZ, data) ->
                 new ParticleLava(world, x, y, z));
         addDispatch("footstep", (world, x, y, z, motionX, motionY, motionZ, data) ->
@@ -67,7 +67,7 @@ public final class ParticleDispatcher extends Dispatcher<String, ParticleLambda>
         addDispatch("splash", (world, x, y, z, motionX, motionY, motionZ, data) ->
                 new ParticleSplash(world, x, y, z, motionX, motionY, motionZ));
         addDispatch("largesmoke", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleSmoke(world, x, y, z, motionX, motionY, motionX, 2.5f, data));
+                new ParticleSmoke(world, x, y, z, motionX, motionY, motionZ, 2.5f, data));
         addDispatch("puffrgb", (world, x, y, z, motionX, motionY, motionZ, data) ->
                 new ParticlePuffRGB(world, x, y, z, (float) motionX, (float) motionY, (float) motionZ, data));
         addDispatch("reddust", (world, x, y, z, motionX, motionY, motionZ, data) ->
@@ -82,9 +82,9 @@ public final class ParticleDispatcher extends Dispatcher<String, ParticleLambda>
                         BlockParticleHelper.decodeBlockMeta(data))
                         .init((int) x, (int) y, (int) z));
         addDispatch("snowshovel", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleSnowShovel(world, x, y, z, motionX, motionY, motionX));
+                new ParticleSnowShovel(world, x, y, z, motionX, motionY, motionZ));
         addDispatch("heart", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleHeart(world, x, y, z, motionX, motionY, motionX));
+                new ParticleHeart(world, x, y, z, motionX, motionY, motionZ));
         addDispatch("slimechunk", (world, x, y, z, motionX, motionY, motionZ, data) -> {
             // Returning null lets callers skip spawning when slime particles are turned off; the
             // setting is read on every spawn.
@@ -94,21 +94,21 @@ public final class ParticleDispatcher extends Dispatcher<String, ParticleLambda>
             return null;
         });
         addDispatch("fireflyGreen", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleFirefly(world, x, y, z, motionX, motionY, motionX, MobFireflyCluster.FireflyColor.GREEN.getId()));
+                new ParticleFirefly(world, x, y, z, motionX, motionY, motionZ, MobFireflyCluster.FireflyColor.GREEN.getId()));
         addDispatch("fireflyBlue", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleFirefly(world, x, y, z, motionX, motionY, motionX, MobFireflyCluster.FireflyColor.BLUE.getId()));
+                new ParticleFirefly(world, x, y, z, motionX, motionY, motionZ, MobFireflyCluster.FireflyColor.BLUE.getId()));
         addDispatch("fireflyOrange", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleFirefly(world, x, y, z, motionX, motionY, motionX, MobFireflyCluster.FireflyColor.ORANGE.getId()));
+                new ParticleFirefly(world, x, y, z, motionX, motionY, motionZ, MobFireflyCluster.FireflyColor.ORANGE.getId()));
         addDispatch("fireflyRed", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleFirefly(world, x, y, z, motionX, motionY, motionX, MobFireflyCluster.FireflyColor.RED.getId()));
+                new ParticleFirefly(world, x, y, z, motionX, motionY, motionZ, MobFireflyCluster.FireflyColor.RED.getId()));
         addDispatch("arrowtrail", (world, x, y, z, motionX, motionY, motionZ, data) ->
-                new ParticleArrowGolden(world, x, y, z, motionX, motionY, motionX));
+                new ParticleArrowGolden(world, x, y, z, motionX, motionY, motionZ));
         addDispatch("fallingleaf", (world, x, y, z, motionX, motionY, motionZ, data) -> {
             // Leaves only spawn where the floored position holds a block; id 0 gives null and no
             // particle.
             int id = (int) world.getBlockId(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
             if (id != 0) {
-                return new ParticleLeaf(world, x, y, z, motionX, motionY, motionX)
+                return new ParticleLeaf(world, x, y, z, motionX, motionY, motionZ)
                         .init(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
             }
             return null;
