@@ -26,6 +26,7 @@ import net.minecraft.core.world.biome.Biome;
 import net.minecraft.core.world.biome.provider.BiomeProvider;
 import net.minecraft.core.world.chunk.Chunk;
 import net.minecraft.core.world.chunk.provider.IChunkProvider;
+import net.minecraft.core.world.lighting.LightingEngineQueued;
 import net.minecraft.core.world.save.LevelData;
 import net.minecraft.core.world.save.LevelStorage;
 import net.minecraft.core.world.season.SeasonManager;
@@ -53,6 +54,7 @@ public class World implements WorldSource {
 	protected final BiomeProvider biomeProvider;
 	protected final SeasonManager seasonManager;
 	protected IChunkProvider chunkProvider;
+	protected final LightingEngineQueued lightingEngine = new LightingEngineQueued(this);
 	private int nextEntityId = 1;
 
 	public World(LevelStorage saveHandler, LevelData levelData, Dimension dimension, WorldType worldType) {
@@ -180,7 +182,9 @@ public class World implements WorldSource {
 
 	public boolean setBlockAndMetadata(int x, int y, int z, int id, int meta) {
 		if (y < 0 || y >= this.getHeightBlocks()) return false;
-		return this.getChunkFromBlockCoords(x, z).setBlockIDWithMetadata(x & 15, y, z & 15, id, meta);
+		if (!this.getChunkFromBlockCoords(x, z).setBlockIDWithMetadata(x & 15, y, z & 15, id, meta)) return false;
+		this.lightingEngine.scheduleLightingUpdate(LightLayer.Block, x, y, z, x, y, z);
+		return true;
 	}
 
 	public boolean setBlock(int x, int y, int z, int id) {
@@ -275,8 +279,7 @@ public class World implements WorldSource {
 		if (layer == LightLayer.Sky) {
 			return y >= this.getHeightValue(x, z) ? 15 : Math.max(0, 15 - (this.getHeightValue(x, z) - y) * 2);
 		}
-		Block<?> block = this.getBlock(x, y, z);
-		return block == null ? 0 : block.emission;
+		return this.lightingEngine.getBlockLight(x, y, z);
 	}
 
 	public int getBlockLightValue(int x, int y, int z) {
