@@ -29,8 +29,8 @@ public class TerrainGeneratorDrift extends TerrainGeneratorOverworld {
 			double centre = worldHeight / 2.0;
 			double band = worldHeight / 4.0;
 			double fade = 1.0 - Math.abs(y - centre) / band;
-			double noise = this.islandNoise.getNormalized(x / 200.0, y / 100.0, z / 200.0) * 2.0 + this.detailNoise.getNormalized(x / 40.0, y / 30.0, z / 40.0) * 0.5;
-			return noise + fade * 0.8 - 0.9;
+			double noise = this.islandNoise.getNormalized(x / 4.0, y / 4.0, z / 4.0) * 2.0 + this.detailNoise.getNormalized(x / 40.0, y / 30.0, z / 40.0) * 0.5;
+			return noise + fade * 0.8 - 0.7;
 		}
 	}
 }
