@@ -83,6 +83,7 @@ class CreateWorldTest {
 		assertTrue(new File(this.gameDir, "saves/Alpha (1)/level.dat").isFile());
 		assertEquals("not a number".hashCode(), mc.currentWorld.getRandomSeed());
 		assertEquals(Gamemode.survival, mc.thePlayer.getGamemode());
+		mc.changeWorld(null);
 	}
 
 	@Test
