@@ -3,6 +3,7 @@ package net.minecraft.client.world;
 
 import net.minecraft.client.net.handler.PacketHandlerClient;
 import net.minecraft.client.world.chunk.provider.ChunkProviderClient;
+import net.minecraft.client.world.save.SaveHandlerClientMP;
 import net.minecraft.core.world.Dimension;
 import net.minecraft.core.world.ProgressListener;
 import net.minecraft.core.world.chunk.Chunk;
@@ -20,7 +21,7 @@ public class WorldClient extends net.minecraft.core.world.World {
 	private final boolean displayOnly;
 
 	public WorldClient(PacketHandlerClient sendQueue, LevelData levelData, Dimension dimension, WorldType worldType) {
-		this(sendQueue, levelData, dimension, worldType, null, false);
+		this(sendQueue, levelData, dimension, worldType, new SaveHandlerClientMP(), false);
 	}
 
 	public WorldClient(LevelStorage saveHandler, LevelData levelData, Dimension dimension, WorldType worldType) {
@@ -53,6 +54,12 @@ public class WorldClient extends net.minecraft.core.world.World {
 
 	public PacketHandlerClient getSendQueue() {
 		return this.sendQueue;
+	}
+
+	@Override
+	public void tick() {
+		if (this.sendQueue != null) this.sendQueue.tick();
+		super.tick();
 	}
 
 	@Override

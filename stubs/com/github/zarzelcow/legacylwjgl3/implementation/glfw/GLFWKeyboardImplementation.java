@@ -22,7 +22,8 @@ public class GLFWKeyboardImplementation {
 			lastKeyWasRepeat = repeat;
 			if (code == Keyboard.KEY_NONE) return;
 			synchronized (pending) {
-				pending.add(new KeyboardEvent(code, (char) 0, action != GLFW.GLFW_RELEASE, repeat, System.nanoTime()));
+				// Return sends no typed character, so its press carries the '\r' the legacy events had.
+				pending.add(new KeyboardEvent(code, code == Keyboard.KEY_RETURN && action != GLFW.GLFW_RELEASE ? '\r' : (char) 0, action != GLFW.GLFW_RELEASE, repeat, System.nanoTime()));
 			}
 		});
 		GLFW.glfwSetCharCallback(window, (handle, codepoint) -> {
