@@ -101,9 +101,6 @@ public class PacketHandlerClient extends PacketHandler {
 		for (int x = 0; x < 16; x += 15)
 			for (int z = 0; z < 16; z += 15)
 				this.world.markBlockDirty(packet.chunkX * 16 + x, 0, packet.chunkZ * 16 + z);
-		if (this.mc.currentScreen instanceof ScreenDownloadTerrain) {
-			this.mc.displayScreen(null);
-		}
 	}
 
 	@Override
@@ -117,6 +114,10 @@ public class PacketHandlerClient extends PacketHandler {
 	public void handlePlayerPosition(PacketPlayerPosition packet) {
 		if (this.mc.thePlayer != null) {
 			this.mc.thePlayer.absMoveTo(packet.x, packet.y, packet.z, packet.yRot, packet.xRot);
+		}
+		// The server places the player once the terrain around the spawn has been sent.
+		if (this.mc.currentScreen instanceof ScreenDownloadTerrain) {
+			this.mc.displayScreen(null);
 		}
 	}
 
