@@ -6,6 +6,7 @@ import net.minecraft.core.achievement.stat.StatItem;
 import net.minecraft.core.block.Block;
 import net.minecraft.core.block.Blocks;
 import net.minecraft.core.data.tag.Tag;
+import net.minecraft.core.enums.EnumBlockSoundEffectType;
 import net.minecraft.core.entity.player.Player;
 import net.minecraft.core.lang.I18n;
 import net.minecraft.core.util.collection.NamespaceID;
@@ -135,6 +136,7 @@ public class Item {
 		if (world.getBlockId(x, y, z) != 0) return false;
 		if (!world.setBlockAndMetadataWithNotify(x, y, z, this.block.id(), stack.getMetadata())) return false;
 		this.block.onBlockPlacedByWorld(world, x, y, z);
+		world.playBlockSoundEffect(player, x + 0.5, y + 0.5, z + 0.5, this.block, EnumBlockSoundEffectType.PLACED);
 		if (player.getGamemode().consumeBlocks()) stack.stackSize--;
 		return true;
 	}
