@@ -554,6 +554,7 @@ public class Minecraft implements MinecraftAccessor {
 			if (args[i].equals("--gameDir")) gameDir = new File(args[i + 1]);
 			if (args[i].equals("--username")) username = args[i + 1];
 		}
+		ThreadDownloadResources.resourceDomain = System.getProperty("resources.url", ThreadDownloadResources.resourceDomain);
 		if (!gameDir.exists() && !gameDir.mkdirs()) {
 			throw new RuntimeException("Cannot create the game directory " + gameDir);
 		}
