@@ -16,12 +16,6 @@ public class FileUtils {
 		if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
 			throw new UncheckedIOException(new IOException("Could not create folder " + parent));
 		}
-		if (file.isDirectory()) {
-			String[] children = file.list();
-			if (children == null || children.length > 0 || !file.delete()) {
-				throw new UncheckedIOException(new IOException("A folder is in the way of " + file));
-			}
-		}
 		try {
 			file.createNewFile();
 		} catch (IOException e) {

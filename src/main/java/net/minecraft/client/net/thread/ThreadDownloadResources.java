@@ -114,7 +114,7 @@ public class ThreadDownloadResources extends Thread {
 					LOGGER.warn("Skipping sound file outside of the sounds folder: {}", name);
 					continue;
 				}
-				soundFile.mkdirs();
+				soundFile.getParentFile().mkdirs();
 				
 				// With overrides allowed, any existing file is kept. Otherwise a file is kept only
 				// if its byte length equals the listed Size.
