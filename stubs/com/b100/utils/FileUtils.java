@@ -7,8 +7,7 @@ import java.io.UncheckedIOException;
 
 public class FileUtils {
 	/**
-	 * Makes sure an empty file exists at the path: creates the parent folders, and replaces an
-	 * empty folder standing at the path itself. Returns the same file.
+	 * Makes sure a file exists at the path, creating its parent folders. Returns the same file.
 	 */
 	public static File createNewFile(File file) {
 		file = file.getAbsoluteFile();
