@@ -1,34 +1,11 @@
 package net.minecraft.client.gui.achievements;
 
-import net.minecraft.client.gui.ButtonElement;
 import net.minecraft.client.gui.Screen;
+import net.minecraft.client.gui.ScreenTitled;
 import net.minecraft.core.achievement.stat.StatsCounter;
-import net.minecraft.core.lang.I18n;
 
-/**
- * Shows its title and a Done button that returns to the parent screen.
- */
-public class ScreenAchievements extends Screen {
+public class ScreenAchievements extends ScreenTitled {
     public ScreenAchievements(Screen parent, StatsCounter statsCounter) {
-        super(parent);
-    }
-
-    @Override
-    public void init() {
-        this.buttons.add(new ButtonElement(0, this.width / 2 - 100, this.height / 4 + 120, I18n.getInstance().translateKey("gui.achievements.button.done")));
-    }
-
-    @Override
-    protected void buttonClicked(ButtonElement button) {
-        if (button.id == 0) {
-            this.mc.displayScreen(getParentScreen());
-        }
-    }
-
-    @Override
-    public void render(int mx, int my, float partialTick) {
-        renderBackground();
-        drawStringCenteredShadow(this.fontRenderer, I18n.getInstance().translateKey("gui.achievements.label.title"), this.width / 2, 20, 0xFFFFFF);
-        super.render(mx, my, partialTick);
+        super(parent, "gui.achievements");
     }
 }
