@@ -10,6 +10,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.client.console.LogMessageReceiver;
 import net.minecraft.client.gui.ButtonElement;
 import net.minecraft.client.gui.ScreenAddServer;
 import net.minecraft.client.gui.ScreenConnectFailed;
@@ -108,9 +109,10 @@ class MultiplayerTest {
 		type(mc, "localhost:" + port);
 		mc.currentScreen.keyPressed('\r', Keyboard.KEY_RETURN, 0, 0);
 		assertInstanceOf(ScreenConnecting.class, mc.currentScreen);
+		// The download screen can open and close within one tick, so it is found in the log.
 		boolean[] downloading = {false};
+		LogMessageReceiver.addCallback(message -> downloading[0] |= message.getMessage().contains("Screen: " + ScreenDownloadTerrain.class.getSimpleName()));
 		waitFor(() -> mc.currentWorld != null && mc.currentScreen == null, () -> {
-			downloading[0] |= mc.currentScreen instanceof ScreenDownloadTerrain;
 			if (mc.currentScreen != null) mc.currentScreen.tick();
 		});
 		assertTrue(downloading[0]);
