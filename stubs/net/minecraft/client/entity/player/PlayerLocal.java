@@ -2,7 +2,9 @@
 package net.minecraft.client.entity.player;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.Session;
@@ -15,6 +17,9 @@ import net.minecraft.core.achievement.stat.StatList;
 import net.minecraft.core.block.entity.TileEntityActivator;
 import net.minecraft.core.block.entity.TileEntityChest;
 import net.minecraft.core.block.entity.TileEntityMobSpawner;
+import net.minecraft.core.entity.Entity;
+import net.minecraft.core.entity.EntityDispatcher;
+import net.minecraft.core.entity.Mob;
 import net.minecraft.core.enums.PlacementMode;
 import net.minecraft.core.util.phys.HitResult;
 import net.minecraft.core.util.phys.Vec3;
@@ -26,6 +31,7 @@ public class PlayerLocal extends net.minecraft.core.entity.player.Player {
 	public PlayerInput input;
 	public final List<String> messageHistory = new ArrayList<>();
 	public PlacementMode placementMode;
+	private final Set<Integer> metMobIds = new HashSet<>();
 
 	public PlayerLocal(Minecraft mc, World world, Session session, int dimension) {
 		super(world);
@@ -131,6 +137,14 @@ public class PlayerLocal extends net.minecraft.core.entity.player.Player {
 		super.tick();
 		int walkedCm = Math.round((this.walkDist - this.walkDistO) / 0.6F * 100.0F);
 		if (this.onGround && walkedCm > 0) this.addStat(StatList.walkOneCmStat, walkedCm);
+		if (this.world != null) {
+			// Each mob that comes within 16 blocks counts once as an encounter of its kind.
+			for (Entity e : this.world.loadedEntityList) {
+				if (e instanceof Mob && e != this && this.distanceTo(e) < 16.0 && this.metMobIds.add(e.id)) {
+					this.addStat(StatList.mobEncounterStats.get(EntityDispatcher.idForClass(e.getClass())), 1);
+				}
+			}
+		}
 		if (!this.noPhysics && this.world != null && this.y < -64.0) {
 			this.setPos(this.x, this.world.getHeightBlocks() + 2.0, this.z);
 			this.yd = 0.0;

@@ -1,7 +1,11 @@
 // Stand-in for the host game's list of statistics: the general ones, the per-item ones and mob encounters.
 package net.minecraft.core.achievement.stat;
 
+import net.minecraft.core.entity.Entity;
+import net.minecraft.core.entity.EntityDispatcher;
+import net.minecraft.core.entity.Mob;
 import net.minecraft.core.item.Item;
+import net.minecraft.core.util.collection.NamespaceID;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,6 +28,14 @@ public class StatList {
 	public static final Stat walkOneCmStat = basic("stat.walkOneCm");
 
 	public static final List<Stat> usedItemStats = Collections.unmodifiableList(Item.getStats("stat_used"));
+
+	static {
+		for (Map.Entry<Class<? extends Entity>, NamespaceID> e : EntityDispatcher.classToIdMap.entrySet()) {
+			if (!Mob.class.isAssignableFrom(e.getKey())) continue;
+			String key = "stat.encounterMob." + e.getValue().value();
+			mobEncounterStats.put(e.getValue(), new Stat(key, key));
+		}
+	}
 
 	private static Stat basic(String key) {
 		Stat stat = new Stat(key, key);

@@ -15,7 +15,10 @@ import net.minecraft.client.gui.guidebook.mobs.GuidebookSectionMob;
 import net.minecraft.client.gui.guidebook.search.GuidebookPageSearch;
 import net.minecraft.client.player.controller.PlayerControllerSP;
 import net.minecraft.client.world.WorldClient;
+import net.minecraft.core.achievement.stat.StatList;
 import net.minecraft.core.data.registry.recipe.SearchQuery;
+import net.minecraft.core.entity.EntityDispatcher;
+import net.minecraft.core.entity.monster.MobGhast;
 import net.minecraft.core.player.gamemode.Gamemode;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -42,7 +45,7 @@ class GuidebookTest {
 		mc.thePlayer = (PlayerLocal) mc.playerController.createPlayer(mc.currentWorld);
 		mc.playerController.initPlayer(mc.thePlayer);
 		manager = ScreenGuidebook.getPageManager();
-		mobs = (GuidebookSectionMob) manager.getPage(1).getSection();
+		mobs = (GuidebookSectionMob) manager.getPage(manager.getPageCount() - 1).getSection();
 	}
 
 	@BeforeEach
@@ -69,7 +72,7 @@ class GuidebookTest {
 		mc.displayScreen(new ScreenGuidebook());
 		Screen screen = mc.currentScreen;
 		assertInstanceOf(GuidebookPageIndex.class, manager.getPage(manager.getCurrentPage()));
-		assertEquals(1 + mobs.getPages().size(), manager.getPageCount());
+		assertEquals(2 + mobs.getPages().size(), manager.getPageCount());
 
 		// The fourth index row after the section's is the fourth mob.
 		int x = screen.width / 2 - 158, y = Math.max(34, (screen.height - 220) / 2 + 8);
@@ -89,7 +92,7 @@ class GuidebookTest {
 	@Test
 	void searchIgnoresCaseAndMatchesPartOfTheName() {
 		assertEquals(1, mobs.searchPages(SearchQuery.resolve("CrEe")).size());
-		assertEquals(2, mobs.searchPages(SearchQuery.resolve("er")).size());
+		assertEquals(3, mobs.searchPages(SearchQuery.resolve("er")).size());
 		assertEquals(0, mobs.searchPages(SearchQuery.resolve("dragon")).size());
 	}
 
@@ -101,9 +104,9 @@ class GuidebookTest {
 
 	@Test
 	void onlyTheSameTypedQueryReusesTheLastResult() {
-		List<GuidebookPage> first = mobs.searchPages(SearchQuery.resolve("pig"));
-		assertSame(first, mobs.searchPages(SearchQuery.resolve("pig")));
-		List<GuidebookPage> spaced = mobs.searchPages(SearchQuery.resolve("pig "));
+		List<GuidebookPage> first = mobs.searchPages(SearchQuery.resolve("cow"));
+		assertSame(first, mobs.searchPages(SearchQuery.resolve("cow")));
+		List<GuidebookPage> spaced = mobs.searchPages(SearchQuery.resolve("cow "));
 		assertNotSame(first, spaced);
 		assertEquals(1, spaced.size());
 	}
@@ -114,6 +117,24 @@ class GuidebookTest {
 		assertEquals("Zombie", zombie.getName());
 		mc.thePlayer.setGamemode(Gamemode.survival);
 		assertEquals("??????", zombie.getName());
+	}
+
+	@Test
+	void meetingAMobDiscoversIt() {
+		GuidebookSection.Index ghast = mobs.getIndices().stream().filter(i -> "Ghast".equals(i.getName())).findFirst().get();
+		mc.thePlayer.setGamemode(Gamemode.survival);
+		assertEquals("?????", ghast.getName());
+		MobGhast mob = new MobGhast(mc.currentWorld);
+		mob.moveTo(mc.thePlayer.x + 20, mc.thePlayer.y, mc.thePlayer.z, 0, 0);
+		mc.currentWorld.entityJoinedWorld(mob);
+		mc.thePlayer.tick();
+		assertEquals("?????", ghast.getName());
+		mob.moveTo(mc.thePlayer.x + 4, mc.thePlayer.y, mc.thePlayer.z, 0, 0);
+		mc.thePlayer.tick();
+		mc.thePlayer.tick();
+		mc.currentWorld.removeEntity(mob);
+		assertEquals("Ghast", ghast.getName());
+		assertEquals(1, mc.thePlayer.getStat(StatList.mobEncounterStats.get(EntityDispatcher.idForClass(MobGhast.class))));
 	}
 
 	@Test
@@ -147,6 +168,6 @@ class GuidebookTest {
 		manager.updatePages();
 		index.onMouseDown(0, 0, 20, 20, 0);
 		assertNull(GuidebookPageManager.searchQuery);
-		assertSame(mobs.getPages().get(0), manager.getPage(manager.getCurrentPage() + 1));
+		assertEquals(manager.getPageIndex(mobs.getPages().get(0)), manager.getCurrentPage());
 	}
 }

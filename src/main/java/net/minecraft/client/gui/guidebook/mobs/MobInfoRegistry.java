@@ -8,14 +8,23 @@ import java.util.Map;
 import net.minecraft.core.entity.Entity;
 import net.minecraft.core.entity.animal.MobChicken;
 import net.minecraft.core.entity.animal.MobCow;
+import net.minecraft.core.entity.animal.MobFireflyCluster;
 import net.minecraft.core.entity.animal.MobPig;
 import net.minecraft.core.entity.animal.MobSheep;
+import net.minecraft.core.entity.animal.MobSquid;
 import net.minecraft.core.entity.animal.MobWolf;
 import net.minecraft.core.entity.monster.MobCreeper;
+import net.minecraft.core.entity.monster.MobGhast;
+import net.minecraft.core.entity.monster.MobGiant;
+import net.minecraft.core.entity.monster.MobHuman;
+import net.minecraft.core.entity.monster.MobScorpion;
 import net.minecraft.core.entity.monster.MobSkeleton;
 import net.minecraft.core.entity.monster.MobSlime;
+import net.minecraft.core.entity.monster.MobSnowman;
 import net.minecraft.core.entity.monster.MobSpider;
 import net.minecraft.core.entity.monster.MobZombie;
+import net.minecraft.core.entity.monster.MobZombieArmored;
+import net.minecraft.core.entity.monster.MobZombiePig;
 import net.minecraft.core.item.ItemStack;
 import net.minecraft.core.item.Items;
 
@@ -33,11 +42,20 @@ public class MobInfoRegistry {
 		register(new MobInfo(MobCreeper.class, 20, 100));
 		register(new MobInfo(MobSpider.class, 16, 100));
 		register(new MobInfo(MobSlime.class, 16, 50, new MobDrop(new ItemStack(Items.SLIMEBALL), 0, 2)));
+		register(new MobInfo(MobZombieArmored.class, 20, 150));
+		register(new MobInfo(MobGiant.class, 100, 500));
+		register(new MobInfo(MobGhast.class, 10, 150, new MobDrop(new ItemStack(Items.AMMO_FIREBALL), 0, 2)));
+		register(new MobInfo(MobZombiePig.class, 20, 100));
+		register(new MobInfo(MobScorpion.class, 16, 100));
+		register(new MobInfo(MobSnowman.class, 20, 50, new MobDrop(new ItemStack(Items.AMMO_SNOWBALL), 0, 15)));
+		register(new MobInfo(MobHuman.class, 20, 100));
 		register(new MobInfo(MobPig.class, 10, 0));
 		register(new MobInfo(MobSheep.class, 10, 0));
 		register(new MobInfo(MobCow.class, 10, 0));
 		register(new MobInfo(MobChicken.class, 4, 0, new MobDrop(new ItemStack(Items.EGG_CHICKEN), 0, 1)));
 		register(new MobInfo(MobWolf.class, 8, 0));
+		register(new MobInfo(MobSquid.class, 10, 0));
+		register(new MobInfo(MobFireflyCluster.class, 1, 0));
 	}
 
 	public static void register(MobInfo info) {
