@@ -25,6 +25,8 @@ import net.minecraft.core.net.packet.PacketLogin;
 import net.minecraft.core.net.packet.PacketPingHandshake;
 import net.minecraft.core.net.packet.PacketPlayerAction;
 import net.minecraft.core.net.packet.PacketPlayerPosition;
+import net.minecraft.core.net.packet.PacketUpdatePlayerState;
+import net.minecraft.core.net.packet.PacketUseItem;
 import net.minecraft.core.world.Dimension;
 import net.minecraft.core.world.World;
 import net.minecraft.core.world.save.LevelData;
@@ -162,6 +164,18 @@ public class MinecraftServer {
 			LOGGER.info("{} sent PacketPlayerAction: action {} at {}, {}, {} side {}", this.username, packet.action, packet.x, packet.y, packet.z, packet.side);
 			// Action 2 finishes digging: the block is broken in the server's world too.
 			if (packet.action == 2) world.setBlock(packet.x, packet.y, packet.z, 0);
+		}
+
+		@Override
+		public void handleUseItem(PacketUseItem packet) {
+			LOGGER.info("{} sent PacketUseItem: {} at {}, {}, {}", this.username, packet.item, packet.x, packet.y, packet.z);
+		}
+
+		@Override
+		public void handleUpdatePlayerState(PacketUpdatePlayerState packet) {
+			LOGGER.info("{} sent PacketUpdatePlayerState: state {}", this.username, packet.state);
+			// State 3 is leaving the bed: the server lets the player get up and tells the client so.
+			if (packet.state == 3) this.netManager.addToSendQueue(new PacketUpdatePlayerState(3));
 		}
 
 		@Override

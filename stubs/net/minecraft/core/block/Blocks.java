@@ -22,7 +22,7 @@ public class Blocks {
 	public static final Block<BlockLogic> BASALT_CARVED = register("basalt_carved", 1.5F, 0, b -> new BlockLogic(b, Material.stone));
 	public static final Block<BlockLogic> BASALT_POLISHED = register("basalt_polished", 1.5F, 0, b -> new BlockLogic(b, Material.stone));
 	public static final Block<BlockLogic> BASKET = register("basket", 2.0F, 0, b -> new BlockLogic(b, Material.wood));
-	public static final Block<BlockLogic> BED = register("bed", 0.5F, 0, b -> new BlockLogic(b, Material.cloth));
+	public static final Block<BlockLogicBed> BED = register("bed", 0.5F, 0, BlockLogicBed::new);
 	public static final Block<BlockLogic> BEDROCK = register("bedrock", -1.0F, 0, b -> new BlockLogic(b, Material.cloth));
 	public static final Block<BlockLogic> BLOCK_CHARCOAL = register("block_charcoal", 1.5F, 0, b -> new BlockLogic(b, Material.stone));
 	public static final Block<BlockLogic> BLOCK_CLAY = register("block_clay", 0.5F, 0, b -> new BlockLogic(b, Material.dirt));

@@ -19,8 +19,10 @@ import net.minecraft.client.gui.ScreenConnecting;
 import net.minecraft.client.gui.ScreenDownloadTerrain;
 import net.minecraft.client.gui.ScreenMainMenu;
 import net.minecraft.client.gui.ScreenSelectServer;
+import net.minecraft.client.gui.chat.ScreenSleepMP;
 import net.minecraft.client.net.thread.ThreadPingServer;
 import net.minecraft.client.render.LoadingScreenRenderer;
+import net.minecraft.core.block.Blocks;
 import net.minecraft.core.net.SavedServerList;
 import net.minecraft.core.net.ServerData;
 import net.minecraft.core.net.packet.Packet;
@@ -152,6 +154,23 @@ class MultiplayerTest {
 		this.server.stop();
 		waitFor(() -> mc.currentScreen instanceof ScreenConnectFailed, () -> mc.currentWorld.tick());
 		assertNull(mc.currentWorld);
+	}
+
+	@Test
+	void aBedUsedInAMultiplayerWorldOpensTheSleepChatAndLeaveBedGetsUp() throws Exception {
+		Minecraft mc = start();
+		join(mc, startServer());
+		int top = mc.currentWorld.findTopSolidBlock(3, 3);
+		mc.currentWorld.setBlock(3, top, 3, Blocks.BED.id());
+		assertTrue(mc.playerController.useItemOn(mc.thePlayer, mc.currentWorld, null, 3, top, 3, Side.TOP, 0.5, 0.5));
+		mc.runTick();
+		assertInstanceOf(ScreenSleepMP.class, mc.currentScreen);
+
+		ButtonElement leaveBed = button(mc, 1);
+		mc.currentScreen.mouseClicked(leaveBed.xPosition + 1, leaveBed.yPosition + 1, 0);
+		// The player gets up when the server answers, and the sleep chat closes.
+		waitFor(() -> mc.currentScreen == null, mc::runTick);
+		assertFalse(mc.thePlayer.isPlayerSleeping());
 	}
 
 	@Test

@@ -27,6 +27,7 @@ import net.minecraft.core.net.packet.PacketKeepAlive;
 import net.minecraft.core.net.packet.PacketLogin;
 import net.minecraft.core.net.packet.PacketPlayerPosition;
 import net.minecraft.core.net.packet.PacketTime;
+import net.minecraft.core.net.packet.PacketUpdatePlayerState;
 import net.minecraft.core.world.Dimension;
 import net.minecraft.core.world.chunk.Chunk;
 import net.minecraft.core.world.save.LevelData;
@@ -124,6 +125,12 @@ public class PacketHandlerClient extends PacketHandler {
 	@Override
 	public void handleTime(PacketTime packet) {
 		if (this.world != null) this.world.setWorldTime(packet.time);
+	}
+
+	@Override
+	public void handleUpdatePlayerState(PacketUpdatePlayerState packet) {
+		// The server lets the player out of the bed.
+		if (packet.state == 3 && this.mc.thePlayer != null) this.mc.thePlayer.wakeUpPlayer();
 	}
 
 	@Override

@@ -40,6 +40,7 @@ public abstract class Player extends Mob {
 	public DyeColor portalColor = DyeColor.values()[0];
 	public final PlayerConfig playerConfig = new PlayerConfig();
 	private TileEntity heldObject;
+	private boolean sleeping;
 	private ArtType selectedArt = ArtType.Kebab;
 
 	public Player(World world) {
@@ -149,6 +150,30 @@ public abstract class Player extends Mob {
 		return block != null && block.hardness >= 0.0F;
 	}
 
+	@Override
+	public boolean isPlayerSleeping() {
+		return this.sleeping;
+	}
+
+	/**
+	 * Lies down in the bed at x, y, z and stays still there until woken.
+	 */
+	public void sleepInBedAt(int x, int y, int z) {
+		this.sleeping = true;
+		this.sleepTimer = 0;
+		this.xd = this.yd = this.zd = 0.0;
+		this.setPos(x + 0.5, y + 0.5625, z + 0.5);
+	}
+
+	/**
+	 * Gets up and stands on the bed.
+	 */
+	public void wakeUpPlayer() {
+		this.sleeping = false;
+		this.sleepTimer = 0;
+		this.setPos(this.x, Math.floor(this.y) + 1.0 + this.heightOffset, this.z);
+	}
+
 	public int getSleepTimer() {
 		return this.sleepTimer;
 	}
@@ -169,6 +194,12 @@ public abstract class Player extends Mob {
 
 	@Override
 	public void tick() {
+		if (this.sleeping) {
+			this.xd = this.yd = this.zd = 0.0;
+			if (this.sleepTimer < 100) this.sleepTimer++;
+			// In a world of its own the player gets up once the night has passed; a server wakes a multiplayer player.
+			else if (!this.world.isClientSide) this.wakeUpPlayer();
+		}
 		super.tick();
 		this.prevCameraPitch = this.cameraPitch;
 		this.cameraVelocityOld = this.cameraVelocity;
