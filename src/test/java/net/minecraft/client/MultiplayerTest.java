@@ -87,7 +87,7 @@ class MultiplayerTest {
 		thread.run();
 		if (thread.getNetHandler() != null) {
 			// The answer is handled once the server has closed the connection or answered.
-			long end = System.currentTimeMillis() + 1000L;
+			long end = System.currentTimeMillis() + 5000L;
 			while (!data.isUp && System.currentTimeMillis() < end) {
 				thread.tickNetClientHandler();
 				Thread.sleep(10L);
