@@ -2,8 +2,8 @@
 package net.minecraft.core;
 
 public class Global {
-	public static final String VERSION = System.getProperty("game.version", "1.0.0");
-	public static final BuildChannel BUILD_CHANNEL = BuildChannel.fromName(System.getProperty("game.buildChannel", "release"));
+	public static final String VERSION = "1.0.0";
+	public static final BuildChannel BUILD_CHANNEL = BuildChannel.RELEASE;
 	public static MinecraftAccessor accessor;
 
 	public enum BuildChannel {
@@ -12,13 +12,6 @@ public class Global {
 
 		public boolean isUnstableBuild() {
 			return this != RELEASE;
-		}
-
-		public static BuildChannel fromName(String name) {
-			for (BuildChannel channel : values()) {
-				if (channel.name().equalsIgnoreCase(name)) return channel;
-			}
-			return RELEASE;
 		}
 	}
 }
