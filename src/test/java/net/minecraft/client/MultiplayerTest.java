@@ -46,9 +46,7 @@ class MultiplayerTest {
 	}
 
 	private Minecraft start() {
-		Minecraft mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = HeadlessClient.start(this.gameDir);
 		// The loading screen draws with GL, which a test has no context for.
 		mc.loadingScreen = new LoadingScreenRenderer(mc) {
 			@Override

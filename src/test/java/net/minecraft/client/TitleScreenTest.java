@@ -19,9 +19,7 @@ class TitleScreenTest {
 	File gameDir;
 
 	private Minecraft start() {
-		Minecraft mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = HeadlessClient.start(this.gameDir);
 		mc.displayScreen(new ScreenMainMenu());
 		return mc;
 	}

@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.render.LoadingScreenRenderer;
 import net.minecraft.core.player.gamemode.Gamemode;
 import net.minecraft.core.world.save.LevelData;
@@ -49,9 +49,7 @@ class CreateWorldTest {
 	}
 
 	private Minecraft start() {
-		Minecraft mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = HeadlessClient.start(this.gameDir);
 		mc.loadingScreen = new RecordingLoadingScreen(mc);
 		return mc;
 	}

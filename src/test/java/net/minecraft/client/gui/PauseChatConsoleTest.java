@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.console.LogMessage;
 import net.minecraft.client.console.LogMessageReceiver;
 import net.minecraft.client.entity.player.PlayerLocal;
@@ -35,9 +35,7 @@ class PauseChatConsoleTest {
 	}
 
 	private Minecraft startWorld() {
-		Minecraft mc = this.mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = this.mc = HeadlessClient.start(this.gameDir);
 		// A stopped loop lets the loading screen skip its drawing while the world is saved.
 		mc.running = false;
 		LevelData levelData = new LevelData("w", 1L, WorldTypeGroups.DEFAULT.getKey());

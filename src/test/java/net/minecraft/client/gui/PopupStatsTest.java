@@ -6,8 +6,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.entity.player.PlayerLocal;
 import net.minecraft.client.gui.popup.PopupBuilder;
 import net.minecraft.client.gui.popup.PopupScreen;
@@ -38,9 +38,7 @@ class PopupStatsTest {
 	}
 
 	private Minecraft start() {
-		Minecraft mc = this.mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = this.mc = HeadlessClient.start(this.gameDir);
 		mc.running = false;
 		return mc;
 	}

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.sound.SoundEntry;
 import net.minecraft.client.sound.SoundEvent;
 import net.minecraft.client.sound.SoundRepository;
@@ -25,9 +25,7 @@ class SoundIndexTest {
 	File gameDir;
 
 	private Minecraft start() {
-		Minecraft mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = HeadlessClient.start(this.gameDir);
 		SoundRepository.reload();
 		return mc;
 	}

@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.entity.particle.ParticleAsh;
 import net.minecraft.client.entity.particle.ParticleFirefly;
 import net.minecraft.client.render.block.model.BlockModelDispatcher;
@@ -25,9 +25,7 @@ class RenderRegistriesTest {
 	File gameDir;
 
 	private Minecraft start() {
-		Minecraft mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = HeadlessClient.start(this.gameDir);
 		return mc;
 	}
 

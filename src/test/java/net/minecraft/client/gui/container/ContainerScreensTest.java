@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.entity.player.PlayerLocal;
 import net.minecraft.client.player.controller.PlayerControllerSP;
 import net.minecraft.client.world.WorldClient;
@@ -48,9 +48,7 @@ class ContainerScreensTest {
 	}
 
 	private Minecraft startWorld(Gamemode gamemode) {
-		Minecraft mc = this.mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = this.mc = HeadlessClient.start(this.gameDir);
 		// The world and player as Minecraft.startWorld makes them, without its loading screen.
 		LevelData levelData = new LevelData("w", 1L, WorldTypeGroups.DEFAULT.getKey());
 		mc.playerController = new PlayerControllerSP(mc);

@@ -6,8 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.entity.player.PlayerLocal;
 import net.minecraft.client.gui.Screen;
 import net.minecraft.client.gui.guidebook.index.GuidebookPageIndex;
@@ -37,9 +37,7 @@ class GuidebookTest {
 
 	@BeforeAll
 	static void startWorld() {
-		mc = new Minecraft(gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		mc = HeadlessClient.start(gameDir);
 		mc.playerController = new PlayerControllerSP(mc);
 		mc.currentWorld = WorldClient.EMPTY_WORLD;
 		mc.thePlayer = (PlayerLocal) mc.playerController.createPlayer(mc.currentWorld);

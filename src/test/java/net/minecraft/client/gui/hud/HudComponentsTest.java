@@ -6,8 +6,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.gui.hud.component.HudComponent;
 import net.minecraft.client.gui.hud.component.HudComponents;
 
@@ -27,9 +27,7 @@ class HudComponentsTest {
 	}
 
 	private Minecraft start() {
-		Minecraft mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = HeadlessClient.start(this.gameDir);
 		return mc;
 	}
 

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.entity.player.PlayerLocal;
 import net.minecraft.client.gui.ScreenMainMenu;
 import net.minecraft.client.gui.chat.ScreenChat;
@@ -32,9 +32,7 @@ class ScreenKeyboardTest {
 	File gameDir;
 
 	private Minecraft start() {
-		Minecraft mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = HeadlessClient.start(this.gameDir);
 		mc.displayScreen(new ScreenMainMenu());
 		return mc;
 	}

@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.entity.player.PlayerLocal;
 import net.minecraft.client.gui.ButtonElement;
 import net.minecraft.client.gui.modelviewer.elements.TextCycleElement;
@@ -29,9 +29,7 @@ class ModelViewerTest {
 	// loading screen.
 	@BeforeAll
 	static void enterViewerWorld() {
-		mc = new Minecraft(gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		mc = HeadlessClient.start(gameDir);
 		mc.playerController = new PlayerControllerSP(mc);
 		mc.currentWorld = WorldClient.EMPTY_WORLD;
 		mc.particleEngine.setWorld(mc.currentWorld);

@@ -6,8 +6,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.gui.ButtonElement;
 import net.minecraft.client.gui.ScreenMainMenu;
 import net.minecraft.client.gui.options.components.OptionsCategory;
@@ -34,9 +34,7 @@ class ScreenOptionsTest {
 
 	@BeforeAll
 	static void start() {
-		mc = new Minecraft(gameDir.toFile(), new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		mc = HeadlessClient.start(gameDir.toFile());
 	}
 
 	@BeforeEach

@@ -6,8 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.entity.player.PlayerLocal;
 import net.minecraft.client.gui.container.ScreenInventory;
 import net.minecraft.client.player.controller.PlayerControllerSP;
@@ -37,9 +37,7 @@ class ToastsTest {
 	}
 
 	private Minecraft start() {
-		Minecraft mc = this.mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = this.mc = HeadlessClient.start(this.gameDir);
 		return mc;
 	}
 

@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.entity.player.PlayerLocal;
 import net.minecraft.client.gui.ButtonElement;
 import net.minecraft.client.gui.ScreenMainMenu;
@@ -24,9 +24,7 @@ class ControllerInputTest {
 	File gameDir;
 
 	private Minecraft start(TestGamepad pad) {
-		Minecraft mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = HeadlessClient.start(this.gameDir);
 		mc.displayScreen(new ScreenMainMenu());
 		mc.controllerInput = new ControllerInput(mc, pad);
 		Time.delta = 0.1;

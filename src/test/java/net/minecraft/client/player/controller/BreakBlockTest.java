@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.render.LoadingScreenRenderer;
 import net.minecraft.core.player.gamemode.Gamemode;
 import net.minecraft.core.util.helper.Side;
@@ -20,9 +20,7 @@ class BreakBlockTest {
 
 	@Test
 	void creativeBreaksAtOnceAndSurvivalOnlyThroughDestroyBlock() {
-		Minecraft mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = HeadlessClient.start(this.gameDir);
 		mc.loadingScreen = new LoadingScreenRenderer(mc) {
 			@Override public void progressStart(String title) {}
 			@Override public void progressStage(String stage) {}

@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.render.LoadingScreenRenderer;
 import net.minecraft.core.item.ItemStack;
 import net.minecraft.core.player.gamemode.Gamemode;
@@ -21,9 +21,7 @@ class PlayBlocksTest {
 
 	@Test
 	void survivalBreakGivesTheDropThatPlacingPutsBack() {
-		Minecraft mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = HeadlessClient.start(this.gameDir);
 		mc.loadingScreen = new LoadingScreenRenderer(mc) {
 			@Override public void progressStart(String title) {}
 			@Override public void progressStage(String stage) {}

@@ -7,8 +7,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.render.DirtyChunkRendererSorter;
 import net.minecraft.client.render.LoadingScreenRenderer;
 import net.minecraft.client.render.WorldRenderer;
@@ -27,9 +27,7 @@ class CamerasTest {
 
 	@BeforeAll
 	static void startWorld() {
-		mc = new Minecraft(gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		mc = HeadlessClient.start(gameDir);
 		mc.loadingScreen = new LoadingScreenRenderer(mc) {
 			@Override public void progressStart(String title) {}
 			@Override public void progressStage(String stage) {}

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.option.GameSettings;
 
 import org.junit.jupiter.api.Test;
@@ -27,9 +27,7 @@ class TexturePackListTest {
 	/** Options register in a list shared by the JVM; it is emptied so each start reads options.txt into its own settings, as a new run does. */
 	private Minecraft start() {
 		GameSettings.options.clear();
-		Minecraft mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		mc.gameSettings.init();
-		mc.createParts(854, 480);
+		Minecraft mc = HeadlessClient.start(this.gameDir);
 		return mc;
 	}
 

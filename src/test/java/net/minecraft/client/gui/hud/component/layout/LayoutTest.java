@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
+import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Session;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.hud.HudIngame;
 import net.minecraft.client.gui.hud.component.ComponentAnchor;
@@ -30,9 +30,7 @@ class LayoutTest {
 
 	@BeforeEach
 	void start() {
-		this.mc = new Minecraft(this.gameDir, new Session("Player", "-"));
-		this.mc.gameSettings.init();
-		this.mc.createParts(854, 480);
+		this.mc = HeadlessClient.start(this.gameDir);
 		this.mc.gameSettings.screenPadding.value = 0.5F;
 	}
 
