@@ -211,7 +211,7 @@ public class TextFieldElement extends ButtonElement implements ITextField {
         this.selectionEnd = -1;
 
         Minecraft mc = Minecraft.getMinecraft();
-        if (mc.inputType == InputType.CONTROLLER) {
+        if (mc.gameSettings.forceOnscreenKeyboard.value || mc.inputType == InputType.CONTROLLER) {
             mc.displayScreen(new ScreenKeyboard(this.parent, this.editor, null,
                     (chr, key, newText) -> notifyChanged(),
                     newText -> notifyChanged()));

@@ -23,7 +23,7 @@ public class KeyboardLayout {
     /**
      * Letters in group 0 and digits and symbols in group 1; a group key toggles between them.
      */
-    public static KeyboardLayout defaultLayout = createDefaultLayout();
+    public static KeyboardLayout defaultLayout = new KeyboardLayout();
 
     private final Key[] keys;
     private final int minX;
@@ -31,6 +31,10 @@ public class KeyboardLayout {
     private final int maxX;
     private final int maxY;
     private final int highestGroup;
+
+    public KeyboardLayout() {
+        this(defaultKeys());
+    }
 
     public KeyboardLayout(Key... keys) {
         this.keys = keys;
@@ -59,7 +63,7 @@ public class KeyboardLayout {
         }
     }
 
-    private static KeyboardLayout createDefaultLayout() {
+    private static Key[] defaultKeys() {
         List<Key> keys = new ArrayList<>();
         addRow(keys, 0, 0, "qwertyuiop", "1234567890");
         keys.add(new BackspaceKey(10 * PITCH, 0, WIDE_KEY, KEY_SIZE).setControllerButton(Key.ButtonEnum.BUTTON_X));
@@ -85,7 +89,7 @@ public class KeyboardLayout {
                 .setTextures(CursorKey.Serializer.DEFAULT_TEXTURE_NEXT_UP, CursorKey.Serializer.DEFAULT_TEXTURE_NEXT_DOWN,
                         CursorKey.Serializer.DEFAULT_TEXTURE_NEXT_UP_HOVERED, CursorKey.Serializer.DEFAULT_TEXTURE_NEXT_DOWN_HOVERED)
                 .setControllerButton(Key.ButtonEnum.BUTTON_SHOULDER_RIGHT));
-        return new KeyboardLayout(keys.toArray(new Key[0]));
+        return keys.toArray(new Key[0]);
     }
 
     public Key[] getKeys() {

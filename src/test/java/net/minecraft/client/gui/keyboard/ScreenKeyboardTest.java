@@ -10,6 +10,7 @@ import java.util.function.Predicate;
 import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.PlayerLocal;
+import net.minecraft.client.gui.ScreenCreateWorld;
 import net.minecraft.client.gui.ScreenMainMenu;
 import net.minecraft.client.gui.chat.ScreenChat;
 import net.minecraft.client.gui.keyboard.keys.BackspaceKey;
@@ -33,6 +34,8 @@ class ScreenKeyboardTest {
 
 	private Minecraft start() {
 		Minecraft mc = HeadlessClient.start(this.gameDir);
+		// The texture pack refresh at start (it needs a GL context) builds the layout so.
+		KeyboardLayout.defaultLayout = new KeyboardLayout();
 		mc.displayScreen(new ScreenMainMenu());
 		return mc;
 	}
@@ -86,6 +89,21 @@ class ScreenKeyboardTest {
 
 		assertEquals(List.of("hY"), mc.thePlayer.messageHistory);
 		assertSame(chat, mc.currentScreen);
+	}
+
+	@Test
+	void forcedKeyboardOpensFromTheWorldNameFieldAndTypesIntoIt() {
+		Minecraft mc = start();
+		mc.gameSettings.forceOnscreenKeyboard.value = true;
+		ScreenCreateWorld create = new ScreenCreateWorld(null);
+		mc.displayScreen(create);
+		create.mouseClicked(create.width / 2 - 90, 65, 0);
+		ScreenKeyboard keyboard = assertInstanceOf(ScreenKeyboard.class, mc.currentScreen);
+
+		type(keyboard, 'o');
+		type(keyboard, 'k');
+		assertEquals("ok", keyboard.editor.getText());
+		assertSame(create, keyboard.parent);
 	}
 
 	@Test
