@@ -10,11 +10,13 @@ import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ButtonElement;
 import net.minecraft.client.gui.ScreenMainMenu;
+import net.minecraft.client.gui.TooltipElement;
 import net.minecraft.client.gui.options.components.OptionsCategory;
 import net.minecraft.client.gui.options.components.OptionsComponent;
 import net.minecraft.client.gui.options.data.OptionsPages;
 import net.minecraft.client.input.InputDevice;
 import net.minecraft.client.option.GameSettings;
+import net.minecraft.core.lang.I18n;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -53,7 +55,11 @@ class ScreenOptionsTest {
 
 	/** Clicks the control of a category's row, as OptionsCategory hands it on (header 24, rows 24). */
 	private static void clickRow(OptionsComponent category, int row) {
-		category.onMouseClick(0, 0, 0, 289, 16 + 101 + 5, 24 + 24 * row + 10);
+		clickRow(category, row, 16 + 101 + 5);
+	}
+
+	private static void clickRow(OptionsComponent category, int row, int x) {
+		category.onMouseClick(0, 0, 0, 289, x, 24 + 24 * row + 10);
 	}
 
 	@Test
@@ -120,5 +126,26 @@ class ScreenOptionsTest {
 		assertSame(InputDevice.mouse, s.keyInteract.getInputDevice());
 		assertTrue(s.keyPickBlock.isMouseButton(2) && s.keyInteract.isMouseButton(2));
 		s.keyInteract.resetToDefault();
+	}
+
+	@Test
+	void tooltipStyleSliderMovesToTheSecondShippedStyle() {
+		TooltipElement.reloadStyles(mc.texturePackList);
+		clickRow(OptionsPages.GENERAL.getComponents().get(1), 3, 16 + 101 + 140);
+		assertEquals("classic", mc.gameSettings.tooltipStyle.value);
+	}
+
+	@Test
+	void languageAddedToTheFolderIsChosenAndKept() throws Exception {
+		Files.writeString(Files.createDirectories(gameDir.resolve("languages")).resolve("xx_XX.lang"), "gui.main_menu.button.options=Optionen\n");
+		openPage(7);
+		OptionsPages.LANGUAGE.getComponents().get(1).onMouseClick(0, 0, 0, 289, 20, 24 + 22 + 5);
+		mc.currentScreen.keyPressed((char) 0, Keyboard.KEY_ESCAPE, 0, 0);
+		String label = mc.currentScreen.buttons.stream().filter(b -> b.id == 0).findFirst().get().displayString;
+		boolean kept = Files.readAllLines(gameDir.resolve("options.txt")).contains("language:xx_XX");
+		mc.gameSettings.language.set("en_US");
+		I18n.getInstance().reload("en_US");
+		assertEquals("Optionen", label);
+		assertTrue(kept);
 	}
 }
