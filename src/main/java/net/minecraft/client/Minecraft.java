@@ -158,7 +158,10 @@ public class Minecraft implements MinecraftAccessor {
 		this.gameSettings.init();
 		I18n.getInstance().reload(this.gameSettings.language.value);
 		this.gameWindow = new GameWindowGLFW();
-		this.gameWindow.init(this, 854, 480);
+		this.gameWindow.init(this, this.gameSettings.windowWidth.value, this.gameSettings.windowHeight.value);
+		// A saved fullscreen is applied only when the game is set to start in fullscreen.
+		this.gameSettings.fullscreen.value &= this.gameSettings.startInFullscreen.value;
+		if (this.gameSettings.fullscreen.value) this.gameWindow.updateWindowState();
 		GPU_VENDOR = EnumGPUVendor.fromVendorString(GL11.glGetString(GL11.GL_VENDOR));
 		// Fixed-function state that every renderer here expects: textured, depth-tested with equal
 		// depths passing (so GUI layers drawn at one depth stack), and alpha-tested.
@@ -396,6 +399,11 @@ public class Minecraft implements MinecraftAccessor {
 
 	public void resize(int width, int height) {
 		this.resolution.setWindowSize(width, height);
+		// The windowed size is kept for the next start.
+		if (!this.gameSettings.fullscreen.value) {
+			this.gameSettings.windowWidth.value = width;
+			this.gameSettings.windowHeight.value = height;
+		}
 		if (this.currentScreen != null) {
 			this.currentScreen.opened(this.resolution.getScaledWidthScreenCoords(), this.resolution.getScaledHeightScreenCoords());
 		}

@@ -60,4 +60,12 @@ class TitleScreenTest {
 		for (int key : chain) mc.currentScreen.keyPressed((char) 0, key, 0, 0);
 		assertInstanceOf(HudIngameDoom.class, mc.hudIngame);
 	}
+
+	@Test
+	void resizedWindowSizeIsSavedForTheNextStart() throws Exception {
+		Minecraft mc = start();
+		mc.resize(1000, 600);
+		mc.gameSettings.saveOptions();
+		assertTrue(Files.readAllLines(new File(this.gameDir, "options.txt").toPath()).containsAll(java.util.List.of("windowWidth:1000", "windowHeight:600")));
+	}
 }
