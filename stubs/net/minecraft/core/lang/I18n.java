@@ -1,10 +1,16 @@
-// Stand-in for the host game's translator: looks keys up in the lang resource of the current language, the key itself when missing.
+// Stand-in for the host game's translator: looks keys up in the current language's lang files (the program's, the game directory's languages folder, the selected asset packs'), the key itself when missing.
 package net.minecraft.core.lang;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.render.texturepack.TexturePack;
+import net.minecraft.client.render.texturepack.TexturePackCustom;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -16,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
@@ -48,9 +55,31 @@ public class I18n {
 		this.currentLanguage = new Language(code, entries);
 	}
 
+	/**
+	 * Reads the code's lang file from the program, then from the game directory's languages folder,
+	 * then from the selected asset packs, each later one overriding the keys it holds.
+	 */
 	private static void loadInto(String code, Map<String, String> entries) {
 		String path = "/lang/" + code + ".lang";
-		try (InputStream in = I18n.class.getResourceAsStream(path)) {
+		read(I18n.class.getResourceAsStream(path), path, entries);
+		Minecraft mc = Minecraft.getMinecraft();
+		if (mc == null) return;
+		File file = new File(new File(mc.getMinecraftDir(), "languages"), code + ".lang");
+		if (file.isFile()) {
+			try {
+				read(new FileInputStream(file), file.getPath(), entries);
+			} catch (IOException e) {
+				LOGGER.warn("Failed to read language file {}", file, e);
+			}
+		}
+		if (mc.texturePackList == null) return;
+		for (TexturePack pack : mc.texturePackList.selectedPacks) {
+			read(pack.getResourceAsStream(path), pack.fileName + path, entries);
+		}
+	}
+
+	private static void read(InputStream stream, String path, Map<String, String> entries) {
+		try (InputStream in = stream) {
 			if (in == null) {
 				LOGGER.debug("No language file {}", path);
 				return;
@@ -96,7 +125,23 @@ public class I18n {
 		} catch (Exception e) {
 			LOGGER.warn("Failed to list languages", e);
 		}
+		Minecraft mc = Minecraft.getMinecraft();
+		if (mc != null) {
+			String[] names = new File(mc.getMinecraftDir(), "languages").list();
+			if (names != null) addCodes(Arrays.asList(names), codes);
+			if (mc.texturePackList != null) {
+				for (TexturePack pack : mc.texturePackList.selectedPacks) {
+					if (pack instanceof TexturePackCustom) addCodes(((TexturePackCustom) pack).getFileNames("lang"), codes);
+				}
+			}
+		}
 		return new ArrayList<>(codes);
+	}
+
+	private static void addCodes(List<String> names, TreeSet<String> codes) {
+		for (String name : names) {
+			if (name.endsWith(".lang")) codes.add(name.substring(0, name.length() - 5));
+		}
 	}
 
 	public Language getCurrentLanguage() {

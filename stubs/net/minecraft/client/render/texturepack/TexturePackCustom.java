@@ -15,6 +15,10 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -113,6 +117,29 @@ public class TexturePackCustom extends TexturePack {
 			LOGGER.warn("Failed to read '{}' from pack '{}'", path, this.file, e);
 			return null;
 		}
+	}
+
+	/**
+	 * Names of the files directly in one folder of the pack, such as "lang".
+	 */
+	public List<String> getFileNames(String folder) {
+		List<String> names = new ArrayList<>();
+		if (this.file.isDirectory()) {
+			String[] list = new File(this.file, folder).list();
+			if (list != null) names.addAll(Arrays.asList(list));
+			return names;
+		}
+		String prefix = folder + "/";
+		try (ZipFile zip = new ZipFile(this.file)) {
+			Enumeration<? extends ZipEntry> entries = zip.entries();
+			while (entries.hasMoreElements()) {
+				String name = entries.nextElement().getName();
+				if (name.startsWith(prefix) && name.indexOf('/', prefix.length()) < 0) names.add(name.substring(prefix.length()));
+			}
+		} catch (IOException e) {
+			LOGGER.warn("Failed to list '{}' in pack '{}'", folder, this.file, e);
+		}
+		return names;
 	}
 
 	@Override

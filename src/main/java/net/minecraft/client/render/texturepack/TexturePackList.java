@@ -19,6 +19,7 @@ import net.minecraft.client.render.TileEntityRenderDispatcher;
 import net.minecraft.client.render.block.model.BlockModelDispatcher;
 import net.minecraft.client.render.item.model.ItemModelDispatcher;
 import net.minecraft.client.sound.SoundRepository;
+import net.minecraft.core.lang.I18n;
 
 import org.jetbrains.annotations.Nullable;
 import org.slf4j.Logger;
@@ -160,6 +161,7 @@ public class TexturePackList {
         KeyboardLayout.defaultLayout = new KeyboardLayout();
 
         TooltipElement.reloadStyles(this);
+        I18n.getInstance().reload(mc.gameSettings.language.value);
     }
 
     // method used to update the list of available texture packs
