@@ -8,6 +8,8 @@ import java.util.List;
 
 import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.ButtonElement;
+import net.minecraft.client.gui.ScreenHudDesigner;
 import net.minecraft.client.gui.hud.component.HudComponent;
 import net.minecraft.client.gui.hud.component.HudComponents;
 
@@ -75,6 +77,22 @@ class HudComponentsTest {
 		assertEquals(DEFAULT_LAYOUT, HudComponents.DEFAULT_LAYOUT);
 		mc.gameSettings.saveOptions();
 		assertTrue(Files.readAllLines(new File(this.gameDir, "options.txt").toPath()).contains("hudLayout:" + saved));
+	}
+
+	@Test
+	void designerDraggingTheHotbarToTheTopAndDoneKeepsItThereAfterARestart() {
+		Minecraft mc = start();
+		ScreenHudDesigner designer = new ScreenHudDesigner(null);
+		mc.displayScreen(designer);
+		// Pressed inside the hotbar at 122, 218 and dropped above the top of the screen.
+		designer.mouseClicked(132, 223, 0);
+		designer.mouseReleased(132, -20, 0);
+		ButtonElement done = designer.buttons.get(0);
+		designer.mouseClicked(done.xPosition + 1, done.yPosition + 1, 0);
+		HudComponents.INSTANCE.fromSettingsString(DEFAULT_LAYOUT);
+		mc = start();
+		assertTrue(HudComponents.INSTANCE.toSettingsString().startsWith("hotbar/absolute/0.5,"));
+		assertArrayEquals(new int[] {122, 0}, place(mc, "hotbar"));
 	}
 
 	@Test
