@@ -170,15 +170,23 @@ public class Minecraft implements MinecraftAccessor {
 		GL11.glEnable(GL11.GL_ALPHA_TEST);
 		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
 		GL11.glCullFace(GL11.GL_BACK);
-		this.createParts(this.gameWindow.getWidthScreenCoords(), this.gameWindow.getHeightScreenCoords());
-		// Stitches the atlases and fills the block, item and entity renderer dispatchers.
-		this.texturePackList.refresh();
-		this.downloadResourcesThread = new ThreadDownloadResources(this.minecraftDir, this);
-		this.downloadResourcesThread.start();
-		InputHandler.detectControllers(this);
-		// There is no licence server here; its stand-in refuses every copy.
-		hasPaidCheckTime = System.currentTimeMillis();
-		this.displayScreen(new ScreenMainMenu());
+		try {
+			this.createParts(this.gameWindow.getWidthScreenCoords(), this.gameWindow.getHeightScreenCoords());
+			// Stitches the atlases and fills the block, item and entity renderer dispatchers.
+			this.texturePackList.refresh();
+			this.downloadResourcesThread = new ThreadDownloadResources(this.minecraftDir, this);
+			this.downloadResourcesThread.start();
+			InputHandler.detectControllers(this);
+			// There is no licence server here; its stand-in refuses every copy.
+			hasPaidCheckTime = System.currentTimeMillis();
+			this.displayScreen(new ScreenMainMenu());
+		} catch (Throwable e) {
+			// The startup report needs every part (createParts sets Global.accessor last); without
+			// them, or with the crash handler off, the exception ends the program.
+			if (this.gameSettings.disableCrashHandler.value || Global.accessor != this) throw e;
+			LOGGER.error("Startup failed", e);
+			this.displayScreen(ExceptionPopupElement.createStartupError(e, this));
+		}
 	}
 
 	/**
@@ -235,7 +243,7 @@ public class Minecraft implements MinecraftAccessor {
 				this.toasts.render((float) pendingTicks);
 				if (this.gameSettings.showFrameTimes.value) DebugRender.render(this.font);
 				else DebugRender.dontRender();
-			} catch (Exception e) {
+			} catch (Throwable e) {
 				this.handleException(e);
 			}
 			this.gameWindow.update();
@@ -253,12 +261,22 @@ public class Minecraft implements MinecraftAccessor {
 	/**
 	 * A recoverable exception quits the current game and shows its report over the title screen.
 	 * Another exception before that report is closed only returns to the title screen, so a report
-	 * that cannot be drawn does not open again every frame.
+	 * that cannot be drawn does not open again every frame. An Error cannot be recovered from: it
+	 * shows the fatal report, whose only way on is to copy it and quit. With the crash handler off,
+	 * the exception ends the program instead.
 	 */
 	public void handleException(Throwable e) {
+		if (this.gameSettings.disableCrashHandler.value) {
+			if (e instanceof Error error) throw error;
+			throw e instanceof RuntimeException runtime ? runtime : new RuntimeException(e);
+		}
 		LOGGER.error("Unexpected exception", e);
 		if (this.currentWorld != null) {
 			this.changeWorld(null);
+		}
+		if (e instanceof Error) {
+			this.displayScreen(ExceptionPopupElement.createFatal(e, this));
+			return;
 		}
 		boolean reportShown = this.hasCrashed;
 		this.hasCrashed = true;

@@ -1,4 +1,4 @@
-// Stand-in for the legacy input bridge's GLFW mouse: GLFW cursor, button and scroll callbacks turned into legacy mouse state.
+// Stand-in for the legacy input bridge's GLFW mouse: the GLFW cursor position, and button and scroll callbacks, turned into legacy mouse state.
 package com.github.zarzelcow.legacylwjgl3.implementation.glfw;
 
 import java.util.ArrayDeque;
@@ -11,22 +11,13 @@ import org.lwjgl.opengl.Display;
 
 public class GLFWMouseImplementation {
 	private final Queue<MouseEvent> pending = new ArrayDeque<>();
+	private final double[] cursorX = new double[1];
+	private final double[] cursorY = new double[1];
 	private long window;
-	private double cursorX;
-	private double cursorY;
 	private double wheel;
 
 	public void create() {
 		window = Display.getWindowHandle();
-		double[] x = new double[1];
-		double[] y = new double[1];
-		GLFW.glfwGetCursorPos(window, x, y);
-		cursorX = x[0];
-		cursorY = y[0];
-		GLFW.glfwSetCursorPosCallback(window, (handle, xpos, ypos) -> {
-			cursorX = xpos;
-			cursorY = ypos;
-		});
 		GLFW.glfwSetMouseButtonCallback(window, (handle, button, action, mods) -> {
 			synchronized (pending) {
 				pending.add(new MouseEvent(button, action == GLFW.GLFW_PRESS, getX(), getY(), System.nanoTime()));
@@ -42,8 +33,13 @@ public class GLFWMouseImplementation {
 		}
 	}
 
+	/**
+	 * The position is asked of GLFW each time: GLFW sends no move for a warp of the cursor, nor
+	 * for a move onto the pixel it last warped it to.
+	 */
 	public int getX() {
-		return (int) cursorX;
+		GLFW.glfwGetCursorPos(window, cursorX, cursorY);
+		return (int) cursorX[0];
 	}
 
 	/**
@@ -53,7 +49,8 @@ public class GLFWMouseImplementation {
 		int[] w = new int[1];
 		int[] h = new int[1];
 		GLFW.glfwGetWindowSize(window, w, h);
-		return h[0] - 1 - (int) cursorY;
+		GLFW.glfwGetCursorPos(window, cursorX, cursorY);
+		return h[0] - 1 - (int) cursorY[0];
 	}
 
 	/**
