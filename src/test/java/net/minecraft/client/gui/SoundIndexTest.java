@@ -57,6 +57,8 @@ class SoundIndexTest {
 		mc.displayScreen(screen);
 		assertEquals(SoundRepository.allKeys, screen.allEntries.stream().map(SoundEvent::getEventID).collect(java.util.stream.Collectors.toSet()));
 		assertTrue(SoundRepository.allKeys.contains("ui.ui_click"));
+		// The click the buttons play is shipped, so its copy is not an empty file.
+		assertTrue(SoundRepository.SOUNDS.getEvent("random.click").getRandomEntry().file.length() > 0);
 		screen.cycleEntry(-1);
 		assertSame(screen.allEntries.get(screen.allEntries.size() - 1), screen.currentEntry);
 
