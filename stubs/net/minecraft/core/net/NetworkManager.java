@@ -79,6 +79,9 @@ public class NetworkManager {
 				while ((packet = this.sendQueue.poll()) != null) Packet.writePacket(packet, this.out);
 				this.out.flush();
 			}
+			// After a shutdown, what is still queued (such as a disconnect) is written before the socket closes.
+			for (Packet packet; (packet = this.sendQueue.poll()) != null; ) Packet.writePacket(packet, this.out);
+			this.out.flush();
 		} catch (IOException e) {
 			if (this.running) this.networkShutdown("disconnect.genericReason", new Object[]{e.toString()});
 		}
@@ -114,9 +117,12 @@ public class NetworkManager {
 		this.shutdownReason = reason;
 		this.shutdownArgs = args;
 		LOGGER.info("Connection closed: {}", reason);
-		try {
-			this.out.flush();
-		} catch (IOException ignored) {
+		if (Thread.currentThread() != this.writeThread) {
+			this.wakeThreads();
+			try {
+				this.writeThread.join(1000L);
+			} catch (InterruptedException ignored) {
+			}
 		}
 		try {
 			this.socket.close();

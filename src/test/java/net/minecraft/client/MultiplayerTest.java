@@ -2,9 +2,12 @@ package net.minecraft.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -18,6 +21,7 @@ import net.minecraft.client.gui.ScreenConnectToIp;
 import net.minecraft.client.gui.ScreenConnecting;
 import net.minecraft.client.gui.ScreenDownloadTerrain;
 import net.minecraft.client.gui.ScreenMainMenu;
+import net.minecraft.client.gui.ScreenPause;
 import net.minecraft.client.gui.ScreenSelectServer;
 import net.minecraft.client.gui.chat.ScreenSleepMP;
 import net.minecraft.client.net.thread.ThreadPingServer;
@@ -145,6 +149,13 @@ class MultiplayerTest {
 		assertNotEquals(0, id);
 	}
 
+	/** The text a connect-failed screen draws in the given field. */
+	private static String shown(Minecraft mc, String field) throws Exception {
+		Field f = ScreenConnectFailed.class.getDeclaredField(field);
+		f.setAccessible(true);
+		return (String) f.get(mc.currentScreen);
+	}
+
 	@Test
 	void stoppingTheServerShowsConnectFailed() throws Exception {
 		Minecraft mc = start();
@@ -152,6 +163,27 @@ class MultiplayerTest {
 		this.server.stop();
 		waitFor(() -> mc.currentScreen instanceof ScreenConnectFailed, () -> mc.currentWorld.tick());
 		assertNull(mc.currentWorld);
+		assertEquals("Connection lost", shown(mc, "errorMessage"));
+		assertFalse(shown(mc, "errorDetail").startsWith("disconnect."));
+	}
+
+	@Test
+	void disconnectFromThePauseMenuReachesTheServer() throws Exception {
+		Minecraft mc = start();
+		join(mc, startServer());
+		// The server logs what it is sent on the error stream.
+		PrintStream err = System.err;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(log, true));
+		try {
+			mc.displayScreen(new ScreenPause());
+			ButtonElement disconnect = button(mc, 1);
+			mc.currentScreen.mouseClicked(disconnect.xPosition + 1, disconnect.yPosition + 1, 0);
+			waitFor(() -> this.server.getPlayerCount() == 0, () -> {});
+		} finally {
+			System.setErr(err);
+		}
+		assertTrue(log.toString().contains("Player left: disconnect.quitting"), log.toString());
 	}
 
 	@Test
@@ -201,6 +233,7 @@ class MultiplayerTest {
 
 		mc.displayScreen(new ScreenConnecting(mc, "localhost", port));
 		waitFor(() -> mc.currentScreen instanceof ScreenConnectFailed, () -> mc.currentScreen.tick());
+		assertTrue(shown(mc, "errorDetail").contains("Connection refused"));
 	}
 
 	@Test
