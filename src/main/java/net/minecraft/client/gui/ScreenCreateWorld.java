@@ -66,6 +66,8 @@ public class ScreenCreateWorld extends Screen {
         buttons.add(new ButtonElement(1, width / 2 - 100, height / 4 + 128 + 12, i18n.translateKey("gui.create_world.button.cancel")));
         textboxWorldName = new TextFieldElement(this, fontRenderer, width / 2 - 100, 60, 176, 20, "", i18n.translateKey("gui.create_world.label.new_world"));
         textboxWorldName.setMaxStringLength(32);
+        // Text typed on the on-screen keyboard does not pass keyPressed; the folder name follows it here.
+        textboxWorldName.setTextChangeListener(field -> updateFolderName());
         textboxSeed = new TextFieldElement(this, fontRenderer, width / 2 - 100, 100, 176, 20, "", Long.toString(seed));
         buttons.add(gamemodeButton = new ButtonElement(2, width / 2 - 100, 124, 98, 20, ""));
         buttons.add(cheatsButton = new ButtonElement(3, width / 2 - 100 + 102, 124, 98, 20, ""));
