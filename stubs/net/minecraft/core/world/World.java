@@ -296,7 +296,7 @@ public class World implements WorldSource {
 	public int getLightmapCoord(int x, int y, int z, int emission) {
 		int sky = this.getSavedLightValue(LightLayer.Sky, x, y, z);
 		int block = Math.max(emission, this.getSavedLightValue(LightLayer.Block, x, y, z));
-		return sky << 4 | block;
+		return sky << 20 | block << 4;
 	}
 
 	public float getCelestialAngle(float partialTick) {

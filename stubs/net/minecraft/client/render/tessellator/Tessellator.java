@@ -3,8 +3,9 @@ package net.minecraft.client.render.tessellator;
 
 import java.util.Arrays;
 
+import net.minecraft.client.render.LightmapHelper;
+
 import org.lwjgl.opengl.GL11;
-import org.lwjgl.opengl.GL13;
 
 public class Tessellator {
 	public static final Tessellator instance = new Tessellator();
@@ -68,8 +69,7 @@ public class Tessellator {
 					GL11.glNormal3d(this.data[o + 6], this.data[o + 7], this.data[o + 8]);
 				}
 				if (this.hasLightmap) {
-					int lm = (int) this.data[o + 9];
-					GL13.glMultiTexCoord2f(GL13.GL_TEXTURE1, (lm & 0xFFFF) / 256.0F, (lm >>> 16) / 256.0F);
+					LightmapHelper.setLightmapCoord((int) this.data[o + 9]);
 				}
 				GL11.glVertex3d(this.data[o], this.data[o + 1], this.data[o + 2]);
 			}
