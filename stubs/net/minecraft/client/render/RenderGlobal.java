@@ -11,9 +11,12 @@ import net.minecraft.client.render.camera.ICamera;
 import net.minecraft.client.render.culling.CameraFrustum;
 import net.minecraft.client.render.tessellator.Tessellator;
 import net.minecraft.client.render.terrain.ChunkRenderer;
+import net.minecraft.client.render.worldtype.WorldTypeFX;
+import net.minecraft.client.render.worldtype.WorldTypeFXDispatcher;
 import net.minecraft.core.entity.Entity;
 import net.minecraft.core.util.phys.AABB;
 import net.minecraft.core.util.phys.HitResult;
+import net.minecraft.core.util.phys.Vec3;
 import net.minecraft.core.world.World;
 
 import org.lwjgl.opengl.GL11;
@@ -146,14 +149,18 @@ public class RenderGlobal {
 	}
 
 	/**
-	 * A flat plane of the fog colour far above the camera.
+	 * A flat plane of the world's sky colour far above the camera, when the world type has a sky.
 	 */
 	public void renderSky(float partialTick) {
+		if (!WorldTypeFXDispatcher.getInstance().getDispatch(this.mc.currentWorld.getWorldType()).hasSky()) {
+			return;
+		}
+		Vec3 sky = this.mc.currentWorld.getSkyColor(this.mc.activeCamera, partialTick);
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
 		GL11.glDepthMask(false);
 		Tessellator t = Tessellator.instance;
 		t.startDrawingQuads();
-		t.setColorRGBA_F(0.48F, 0.66F, 1.0F, 1.0F);
+		t.setColorRGBA_F((float) sky.x, (float) sky.y, (float) sky.z, 1.0F);
 		double s = 384.0;
 		t.addVertex(-s, 16.0, -s);
 		t.addVertex(s, 16.0, -s);
@@ -192,14 +199,16 @@ public class RenderGlobal {
 	}
 
 	/**
-	 * A loose grid of white squares at cloud height that drifts with the ticks.
+	 * A loose grid of white squares at the world type's cloud height that drifts with the ticks,
+	 * when the world type has clouds.
 	 */
 	public void renderClouds(float partialTick) {
 		ICamera camera = this.mc.activeCamera;
-		if (camera == null) {
+		WorldTypeFX fx = WorldTypeFXDispatcher.getInstance().getDispatch(this.mc.currentWorld.getWorldType());
+		if (camera == null || !fx.hasClouds()) {
 			return;
 		}
-		double cloudY = 128.0 - camera.getY(partialTick);
+		double cloudY = fx.getCloudHeight() - camera.getY(partialTick);
 		double drift = (this.cloudTicks + partialTick) * 0.03;
 		double cx = camera.getX(partialTick) + drift;
 		double cz = camera.getZ(partialTick);

@@ -3,10 +3,13 @@ package net.minecraft.client.world;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.net.handler.PacketHandlerClient;
+import net.minecraft.client.render.camera.ICamera;
+import net.minecraft.client.render.worldtype.WorldTypeFXDispatcher;
 import net.minecraft.client.world.chunk.provider.ChunkProviderClient;
 import net.minecraft.client.world.save.SaveHandlerClientMP;
 import net.minecraft.core.block.Block;
 import net.minecraft.core.block.Blocks;
+import net.minecraft.core.util.phys.Vec3;
 import net.minecraft.core.world.Dimension;
 import net.minecraft.core.world.ProgressListener;
 import net.minecraft.core.world.chunk.Chunk;
@@ -77,6 +80,25 @@ public class WorldClient extends net.minecraft.core.world.World {
 	}
 
 	/**
+	 * The fog colour the current world type's effects give at the camera.
+	 */
+	@Override
+	public Vec3 getFogColor(ICamera camera, float partialTick) {
+		return WorldTypeFXDispatcher.getInstance().getDispatch(this.getWorldType()).getFogColor(this, camera.getX(partialTick), camera.getY(partialTick), camera.getZ(partialTick), this.getCelestialAngle(partialTick), partialTick);
+	}
+
+	/**
+	 * A world type without a sky shows its fog colour in its place.
+	 */
+	@Override
+	public Vec3 getSkyColor(ICamera camera, float partialTick) {
+		if (!WorldTypeFXDispatcher.getInstance().getDispatch(this.getWorldType()).hasSky()) {
+			return this.getFogColor(camera, partialTick);
+		}
+		return super.getSkyColor(camera, partialTick);
+	}
+
+	/**
 	 * Shows the particles of random blocks near the given point: fire gives off ash, a firefly
 	 * lantern its fireflies.
 	 */
@@ -88,8 +110,8 @@ public class WorldClient extends net.minecraft.core.world.World {
 			Block<?> block = this.getBlock(bx, by, bz);
 			if (block == Blocks.FIRE) {
 				this.spawnParticle("ashmote", bx + this.rand.nextDouble(), by + 1.0, bz + this.rand.nextDouble(), 0.0, 0.0, 0.0, 0);
-			} else if (block != null && block.getKey().startsWith("lantern_firefly_")) {
-				String color = block.getKey().substring("lantern_firefly_".length());
+			} else if (block != null && block.namespaceId().value().startsWith("lantern_firefly_")) {
+				String color = block.namespaceId().value().substring("lantern_firefly_".length());
 				this.spawnParticle("firefly" + Character.toUpperCase(color.charAt(0)) + color.substring(1), bx + this.rand.nextDouble(), by + this.rand.nextDouble(), bz + this.rand.nextDouble(), 0.0, 0.0, 0.0, 0);
 			}
 		}
