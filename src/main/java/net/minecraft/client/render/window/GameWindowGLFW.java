@@ -21,6 +21,7 @@ import java.util.Objects;
 import javax.swing.JFrame;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.render.OpenGLHelper;
 import net.minecraft.client.render.PanelCrashReport;
 import net.minecraft.core.Global;
 import net.minecraft.core.UnexpectedThrowable;
@@ -164,6 +165,7 @@ public class GameWindowGLFW implements GameWindow {
         }
 
         setVsync(mc.gameSettings.enableVsync.value);
+        OpenGLHelper.testCapabilities(mc);
     }
 
     @Override
