@@ -24,6 +24,10 @@ public class EntityItem extends Entity {
 	@Override
 	public void tick() {
 		super.tick();
+		// Falls, and slows in the air and more on the ground.
+		this.yd -= 0.04;
+		this.xd *= this.onGround ? 0.5 : 0.98;
+		this.zd *= this.onGround ? 0.5 : 0.98;
 		this.age++;
 		if (this.age >= 6000) this.remove();
 	}

@@ -313,6 +313,7 @@ public class Minecraft implements MinecraftAccessor {
 	 */
 	private void handleGameInput() {
 		GameSettings s = this.gameSettings;
+		this.worldRenderer.zooming = s.keyZoom.isPressed();
 		// While zooming the wheel belongs to the world renderer's zoom.
 		int wheel = this.worldRenderer.zooming ? 0 : Mouse.getDWheel();
 		if (wheel != 0) {
@@ -326,6 +327,10 @@ public class Minecraft implements MinecraftAccessor {
 			}
 			if (s.keyAttack.isMouseButton(Mouse.getEventButton())) this.clickMouse(0);
 			else if (s.keyInteract.isMouseButton(Mouse.getEventButton())) this.clickMouse(1);
+			else if (s.keyPickBlock.isMouseButton(Mouse.getEventButton()) && this.objectMouseOver != null && this.objectMouseOver.hitType == HitResult.HitType.TILE) {
+				HitResult pick = this.objectMouseOver;
+				this.thePlayer.inventory.pickItem(new ItemStack(this.currentWorld.getBlock(pick.x, pick.y, pick.z), 1, this.currentWorld.getBlockMetadata(pick.x, pick.y, pick.z)), this.thePlayer.getGamemode() == Gamemode.creative);
+			}
 		}
 		while (Keyboard.next()) {
 			int key = Keyboard.getEventKey();
@@ -336,6 +341,7 @@ public class Minecraft implements MinecraftAccessor {
 			if (s.showFrameTimes.value && DebugRender.keyPressed(key)) continue;
 			if (key == Keyboard.KEY_ESCAPE) this.displayScreen(new ScreenPause());
 			else if (key == Keyboard.KEY_F11) this.gameWindow.toggleFullscreen();
+			else if (s.keyDrop.isKeyboardKey(key)) this.thePlayer.dropCurrentItem();
 			else if (s.keyInventory.isKeyboardKey(key)) this.displayScreen(this.thePlayer.getGamemode() == Gamemode.creative ? new ScreenInventoryCreative(this.thePlayer) : new ScreenInventory(this.thePlayer));
 			else if (s.keyChat.isKeyboardKey(key)) this.displayScreen(new ScreenChat());
 			else if (s.keyCommand.isKeyboardKey(key)) this.displayScreen(new ScreenChat("/"));

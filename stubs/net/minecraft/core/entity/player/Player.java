@@ -10,6 +10,7 @@ import net.minecraft.core.block.entity.TileEntityActivator;
 import net.minecraft.core.block.entity.TileEntityChest;
 import net.minecraft.core.block.entity.TileEntityMobSpawner;
 import net.minecraft.core.entity.Entity;
+import net.minecraft.core.entity.EntityItem;
 import net.minecraft.core.entity.Mob;
 import net.minecraft.core.enums.ArtType;
 import net.minecraft.core.enums.HumanArmorShape;
@@ -104,6 +105,21 @@ public abstract class Player extends Mob {
 
 	public void destroyCurrentEquippedItem() {
 		this.inventory.setItem(this.inventory.getCurrentItemIndex(), null);
+	}
+
+	/**
+	 * Throws one item of the selected stack forward from the player's eyes.
+	 */
+	public void dropCurrentItem() {
+		ItemStack stack = this.getCurrentEquippedItem();
+		if (stack == null) return;
+		EntityItem item = new EntityItem(this.world, this.x, this.y + this.getHeadHeight() - 0.3, this.z, stack.splitStack(1));
+		if (stack.stackSize <= 0) this.destroyCurrentEquippedItem();
+		double yaw = Math.toRadians(this.yRot), pitch = Math.toRadians(this.xRot);
+		item.xd = -Math.sin(yaw) * Math.cos(pitch) * 0.3;
+		item.yd = -Math.sin(pitch) * 0.3 + 0.1;
+		item.zd = Math.cos(yaw) * Math.cos(pitch) * 0.3;
+		this.world.entityJoinedWorld(item);
 	}
 
 	public void swingItem() {

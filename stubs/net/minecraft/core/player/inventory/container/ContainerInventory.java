@@ -40,6 +40,21 @@ public class ContainerInventory implements Container {
 		return this.mainInventory[this.currentItem];
 	}
 
+	/**
+	 * Selects the hotbar slot that holds the given item; in creative, with none there, puts the
+	 * item in the selected slot.
+	 */
+	public void pickItem(ItemStack stack, boolean creative) {
+		for (int i = 0; i < 9; i++) {
+			ItemStack s = this.mainInventory[i];
+			if (s != null && s.itemID == stack.itemID && s.getMetadata() == stack.getMetadata()) {
+				this.currentItem = i;
+				return;
+			}
+		}
+		if (creative) this.mainInventory[this.currentItem] = stack;
+	}
+
 	public ItemStack getHeldItemStack() {
 		return this.heldItemStack;
 	}
