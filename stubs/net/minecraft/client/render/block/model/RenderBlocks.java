@@ -54,9 +54,7 @@ public class RenderBlocks {
 			if (lightmap) {
 				tessellator.setLightmapCoord(LightmapHelper.getLightmapCoord(15, 15));
 			}
-		} else if (lightmap) {
-			tessellator.setLightmapCoord(model.block.getLightmapCoord(worldSource, x, y, z));
-		} else {
+		} else if (!lightmap) {
 			light = getBlockBrightness(worldSource, x, y, z);
 			if (model.block.emission > 0) {
 				light = 1.0F;
@@ -75,6 +73,10 @@ public class RenderBlocks {
 
 			if (!renderAllFaces && !model.shouldSideBeRendered(worldSource, bounds, nx, ny, nz, side, meta)) {
 				continue;
+			}
+			// A face is lit by the light in front of it.
+			if (lightmap && !overbright) {
+				tessellator.setLightmapCoord(model.block.getLightmapCoord(worldSource, nx, ny, nz));
 			}
 			IconCoordinate texture = overrideBlockTexture;
 			if (texture == null) {
