@@ -106,7 +106,7 @@ public class I18n {
 				URL url = roots.nextElement();
 				if ("file".equals(url.getProtocol())) {
 					try (Stream<Path> files = Files.list(Paths.get(url.toURI()))) {
-						files.map(f -> f.getFileName().toString()).filter(n -> n.endsWith(".lang")).forEach(n -> codes.add(n.substring(0, n.length() - 5)));
+						addCodes(files.map(f -> f.getFileName().toString()).toList(), codes);
 					}
 				} else if ("jar".equals(url.getProtocol())) {
 					URLConnection connection = url.openConnection();

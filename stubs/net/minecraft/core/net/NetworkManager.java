@@ -76,15 +76,18 @@ public class NetworkManager {
 				}
 				if (packet == null) continue;
 				Packet.writePacket(packet, this.out);
-				while ((packet = this.sendQueue.poll()) != null) Packet.writePacket(packet, this.out);
-				this.out.flush();
+				this.writeQueued();
 			}
 			// After a shutdown, what is still queued (such as a disconnect) is written before the socket closes.
-			for (Packet packet; (packet = this.sendQueue.poll()) != null; ) Packet.writePacket(packet, this.out);
-			this.out.flush();
+			this.writeQueued();
 		} catch (IOException e) {
 			if (this.running) this.networkShutdown("disconnect.genericReason", new Object[]{e.toString()});
 		}
+	}
+
+	private void writeQueued() throws IOException {
+		for (Packet packet; (packet = this.sendQueue.poll()) != null; ) Packet.writePacket(packet, this.out);
+		this.out.flush();
 	}
 
 	public void addToSendQueue(Packet packet) {

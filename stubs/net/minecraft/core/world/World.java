@@ -8,6 +8,7 @@ import java.util.Random;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import net.minecraft.client.render.LightmapHelper;
 import net.minecraft.client.render.camera.ICamera;
 import net.minecraft.core.block.Block;
 import net.minecraft.core.block.Blocks;
@@ -296,7 +297,7 @@ public class World implements WorldSource {
 	public int getLightmapCoord(int x, int y, int z, int emission) {
 		int sky = this.getSavedLightValue(LightLayer.Sky, x, y, z);
 		int block = Math.max(emission, this.getSavedLightValue(LightLayer.Block, x, y, z));
-		return sky << 20 | block << 4;
+		return LightmapHelper.getLightmapCoord(sky, block);
 	}
 
 	public float getCelestialAngle(float partialTick) {
