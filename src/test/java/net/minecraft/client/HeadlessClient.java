@@ -2,9 +2,12 @@ package net.minecraft.client;
 
 import java.io.File;
 
+import net.minecraft.client.render.LoadingScreenRenderer;
+
 /**
  * The client as the start creates it, without a window: its options loaded from the game
- * directory and its parts made for an 854x480 window.
+ * directory and its parts made for an 854x480 window. Its loading screen reports progress to no
+ * one, as drawing it needs GL, which a test has no context for.
  */
 public final class HeadlessClient {
 	private HeadlessClient() {
@@ -14,6 +17,19 @@ public final class HeadlessClient {
 		Minecraft mc = new Minecraft(gameDir, new Session("Player", "-"));
 		mc.gameSettings.init();
 		mc.createParts(854, 480);
+		mc.loadingScreen = new LoadingScreenRenderer(mc) {
+			@Override
+			public void progressStart(String title) {
+			}
+
+			@Override
+			public void progressStage(String stage) {
+			}
+
+			@Override
+			public void progressStagePercentage(int progress) {
+			}
+		};
 		return mc;
 	}
 }

@@ -25,7 +25,6 @@ import net.minecraft.client.gui.ScreenPause;
 import net.minecraft.client.gui.ScreenSelectServer;
 import net.minecraft.client.gui.chat.ScreenSleepMP;
 import net.minecraft.client.net.thread.ThreadPingServer;
-import net.minecraft.client.render.LoadingScreenRenderer;
 import net.minecraft.core.block.Blocks;
 import net.minecraft.core.net.SavedServerList;
 import net.minecraft.core.net.ServerData;
@@ -50,22 +49,7 @@ class MultiplayerTest {
 	}
 
 	private Minecraft start() {
-		Minecraft mc = HeadlessClient.start(this.gameDir);
-		// The loading screen draws with GL, which a test has no context for.
-		mc.loadingScreen = new LoadingScreenRenderer(mc) {
-			@Override
-			public void progressStart(String title) {
-			}
-
-			@Override
-			public void progressStage(String stage) {
-			}
-
-			@Override
-			public void progressStagePercentage(int progress) {
-			}
-		};
-		return mc;
+		return HeadlessClient.start(this.gameDir);
 	}
 
 	private int startServer() throws Exception {

@@ -20,11 +20,6 @@ class WorldRenderingTest {
 
 	private Minecraft play(WorldTypeGroups.Group group) {
 		Minecraft mc = HeadlessClient.start(this.gameDir);
-		mc.loadingScreen = new LoadingScreenRenderer(mc) {
-			@Override public void progressStart(String title) {}
-			@Override public void progressStage(String stage) {}
-			@Override public void progressStagePercentage(int progress) {}
-		};
 		mc.startWorld("World", "World", 5L, group);
 		return mc;
 	}

@@ -21,7 +21,6 @@ import net.minecraft.client.gui.keyboard.keys.GroupKey;
 import net.minecraft.client.gui.keyboard.keys.Key;
 import net.minecraft.client.gui.keyboard.keys.ModifierKey;
 import net.minecraft.client.input.InputType;
-import net.minecraft.client.render.LoadingScreenRenderer;
 import net.minecraft.client.input.controller.ControllerInput;
 import net.minecraft.client.input.controller.TestGamepad;
 
@@ -108,12 +107,6 @@ class ScreenKeyboardTest {
 		assertSame(create, keyboard.parent);
 		click(keyboard, key -> key instanceof EnterKey);
 		assertSame(create, mc.currentScreen);
-		// Loading progress is not drawn without a window.
-		mc.loadingScreen = new LoadingScreenRenderer(mc) {
-			@Override public void progressStart(String title) {}
-			@Override public void progressStage(String stage) {}
-			@Override public void progressStagePercentage(int progress) {}
-		};
 		create.keyPressed('\r', Keyboard.KEY_RETURN, 0, 0);
 		assertTrue(new File(this.gameDir, "saves/ok/level.dat").isFile());
 	}

@@ -6,7 +6,6 @@ import java.io.File;
 
 import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.render.LoadingScreenRenderer;
 import net.minecraft.core.player.gamemode.Gamemode;
 import net.minecraft.core.util.helper.Side;
 import net.minecraft.core.world.type.WorldTypeGroups;
@@ -21,11 +20,6 @@ class BreakBlockTest {
 	@Test
 	void creativeBreaksAtOnceAndSurvivalOnlyThroughDestroyBlock() {
 		Minecraft mc = HeadlessClient.start(this.gameDir);
-		mc.loadingScreen = new LoadingScreenRenderer(mc) {
-			@Override public void progressStart(String title) {}
-			@Override public void progressStage(String stage) {}
-			@Override public void progressStagePercentage(int progress) {}
-		};
 		mc.startWorld("Flat", "Flat", 5L, WorldTypeGroups.FLAT);
 		int y = mc.currentWorld.findTopSolidBlock(3, 3) - 1;
 		assertNotEquals(0, mc.currentWorld.getBlockId(3, y, 3));

@@ -6,7 +6,6 @@ import java.io.File;
 
 import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.render.LoadingScreenRenderer;
 import net.minecraft.core.item.ItemStack;
 import net.minecraft.core.player.gamemode.Gamemode;
 import net.minecraft.core.util.helper.Side;
@@ -22,11 +21,6 @@ class PlayBlocksTest {
 	@Test
 	void survivalBreakGivesTheDropThatPlacingPutsBack() {
 		Minecraft mc = HeadlessClient.start(this.gameDir);
-		mc.loadingScreen = new LoadingScreenRenderer(mc) {
-			@Override public void progressStart(String title) {}
-			@Override public void progressStage(String stage) {}
-			@Override public void progressStagePercentage(int progress) {}
-		};
 		mc.startWorld("Flat", "Flat", 5L, WorldTypeGroups.FLAT);
 		mc.thePlayer.setGamemode(Gamemode.survival);
 		int y = mc.currentWorld.findTopSolidBlock(3, 3) - 1;

@@ -10,7 +10,6 @@ import java.util.List;
 import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.render.DirtyChunkRendererSorter;
-import net.minecraft.client.render.LoadingScreenRenderer;
 import net.minecraft.client.render.WorldRenderer;
 import net.minecraft.client.render.terrain.ChunkRenderer;
 import net.minecraft.core.world.type.WorldTypeGroups;
@@ -28,11 +27,6 @@ class CamerasTest {
 	@BeforeAll
 	static void startWorld() {
 		mc = HeadlessClient.start(gameDir);
-		mc.loadingScreen = new LoadingScreenRenderer(mc) {
-			@Override public void progressStart(String title) {}
-			@Override public void progressStage(String stage) {}
-			@Override public void progressStagePercentage(int progress) {}
-		};
 		mc.startWorld("Flat", "Flat", 5L, WorldTypeGroups.FLAT);
 		mc.thePlayer.setPos(8.5, 200.0, 8.5);
 		mc.worldRenderer.updateRenderer();
