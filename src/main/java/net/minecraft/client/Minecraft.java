@@ -621,6 +621,13 @@ public class Minecraft implements MinecraftAccessor {
 		if (!gameDir.exists() && !gameDir.mkdirs()) {
 			throw new RuntimeException("Cannot create the game directory " + gameDir);
 		}
-		new Minecraft(gameDir, new Session(username, "-")).run();
+		try {
+			new Minecraft(gameDir, new Session(username, "-")).run();
+		} catch (Throwable e) {
+			// An exception that the game lets through (crash handler off) ends the program, even
+			// while a crash report window keeps the AWT thread alive.
+			LOGGER.error("The game stopped on an exception", e);
+			System.exit(1);
+		}
 	}
 }

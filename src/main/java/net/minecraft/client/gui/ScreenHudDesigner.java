@@ -47,7 +47,9 @@ public class ScreenHudDesigner extends Screen {
 
     @Override
     public void mouseClicked(int mx, int my, int buttonNum) {
-        if (buttonNum == 0) {
+        // The buttons have the click first, so a component dropped over Done does not cover it.
+        super.mouseClicked(mx, my, buttonNum);
+        if (buttonNum == 0 && this.clickedButton == null) {
             int sp = padding();
             // Components drawn later lie on top, so they are hit first.
             List<HudComponent> components = HudComponents.INSTANCE.getComponents();
@@ -64,7 +66,6 @@ public class ScreenHudDesigner extends Screen {
                 }
             }
         }
-        super.mouseClicked(mx, my, buttonNum);
     }
 
     @Override

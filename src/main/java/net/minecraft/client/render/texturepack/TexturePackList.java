@@ -220,7 +220,7 @@ public class TexturePackList {
 
                             // add this texture pack object to the list of current texture packs
                             currentTexturePacks.add(texturePack);
-                        } catch (IOException e) {
+                        } catch (IOException | TexturePackException e) {
                             LOGGER.error("Failed to make texturepack for file '{}'!", file.getPath(), e);
                         }
                     }

@@ -80,19 +80,20 @@ class HudComponentsTest {
 	}
 
 	@Test
-	void designerDraggingTheHotbarToTheTopAndDoneKeepsItThereAfterARestart() {
+	void designerDraggingTheHotbarOverDoneStillLetsDoneSaveItForTheNextStart() {
 		Minecraft mc = start();
 		ScreenHudDesigner designer = new ScreenHudDesigner(null);
 		mc.displayScreen(designer);
-		// Pressed inside the hotbar at 122, 218 and dropped above the top of the screen.
-		designer.mouseClicked(132, 223, 0);
-		designer.mouseReleased(132, -20, 0);
 		ButtonElement done = designer.buttons.get(0);
-		designer.mouseClicked(done.xPosition + 1, done.yPosition + 1, 0);
+		// Pressed inside the hotbar at 122, 218 and dropped with its corner on Done's.
+		designer.mouseClicked(132, 223, 0);
+		designer.mouseReleased(done.xPosition + 10, done.yPosition + 5, 0);
+		designer.mouseClicked(done.xPosition + 20, done.yPosition + 5, 0);
+		assertNotSame(designer, mc.currentScreen);
 		HudComponents.INSTANCE.fromSettingsString(DEFAULT_LAYOUT);
 		mc = start();
-		assertTrue(HudComponents.INSTANCE.toSettingsString().startsWith("hotbar/absolute/0.5,"));
-		assertArrayEquals(new int[] {122, 0}, place(mc, "hotbar"));
+		assertTrue(HudComponents.INSTANCE.toSettingsString().startsWith("hotbar/absolute/"));
+		assertArrayEquals(new int[] {done.xPosition, done.yPosition}, place(mc, "hotbar"));
 	}
 
 	@Test

@@ -80,13 +80,14 @@ class TexturePackListTest {
 	}
 
 	@Test
-	void onlyZipsAndFoldersWithAManifestArePacks() throws Exception {
+	void onlyZipsThatOpenAndFoldersWithAManifestArePacks() throws Exception {
 		zip("Z.ZIP", "z");
 		File packs = new File(this.gameDir, "texturepacks");
 		new File(packs, "Folder").mkdirs();
 		Files.writeString(new File(packs, "Folder/manifest.json").toPath(), "{\"pack\":{\"name\":\"F\"}}");
 		new File(packs, "Plain").mkdirs();
 		Files.writeString(new File(packs, "notes.txt").toPath(), "x");
+		Files.writeString(new File(packs, "corrupt.zip").toPath(), "not a zip file");
 		List<String> names = start().texturePackList.availableTexturePacks().stream().map(p -> p.fileName).sorted().toList();
 		assertEquals(List.of("Folder", "Z.ZIP"), names);
 	}
