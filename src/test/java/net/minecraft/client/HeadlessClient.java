@@ -17,19 +17,28 @@ public final class HeadlessClient {
 		Minecraft mc = new Minecraft(gameDir, new Session("Player", "-"));
 		mc.gameSettings.init();
 		mc.createParts(854, 480);
-		mc.loadingScreen = new LoadingScreenRenderer(mc) {
-			@Override
-			public void progressStart(String title) {
-			}
-
-			@Override
-			public void progressStage(String stage) {
-			}
-
-			@Override
-			public void progressStagePercentage(int progress) {
-			}
-		};
+		mc.loadingScreen = new SilentLoadingScreen(mc);
 		return mc;
+	}
+
+	/**
+	 * A loading screen that reports progress to no one.
+	 */
+	public static class SilentLoadingScreen extends LoadingScreenRenderer {
+		public SilentLoadingScreen(Minecraft mc) {
+			super(mc);
+		}
+
+		@Override
+		public void progressStart(String title) {
+		}
+
+		@Override
+		public void progressStage(String stage) {
+		}
+
+		@Override
+		public void progressStagePercentage(int progress) {
+		}
 	}
 }

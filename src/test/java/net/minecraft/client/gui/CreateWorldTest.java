@@ -6,7 +6,6 @@ import java.io.File;
 
 import net.minecraft.client.HeadlessClient;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.render.LoadingScreenRenderer;
 import net.minecraft.core.player.gamemode.Gamemode;
 import net.minecraft.core.world.save.LevelData;
 import net.minecraft.core.world.save.SaveFormatFolder;
@@ -22,19 +21,11 @@ class CreateWorldTest {
 	/**
 	 * Keeps the highest percentage reported instead of drawing it.
 	 */
-	static class RecordingLoadingScreen extends LoadingScreenRenderer {
+	static class RecordingLoadingScreen extends HeadlessClient.SilentLoadingScreen {
 		int percentage = -1;
 
 		RecordingLoadingScreen(Minecraft mc) {
 			super(mc);
-		}
-
-		@Override
-		public void progressStart(String title) {
-		}
-
-		@Override
-		public void progressStage(String stage) {
 		}
 
 		@Override
