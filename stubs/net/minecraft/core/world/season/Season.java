@@ -17,7 +17,7 @@ public class Season {
 	}
 
 	public String getTranslatedName() {
-		return I18n.getInstance().translateKey(this.id + ".name");
+		return I18n.getInstance().translateKey(this.id);
 	}
 
 	@Override

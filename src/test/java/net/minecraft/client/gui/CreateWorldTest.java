@@ -76,6 +76,21 @@ class CreateWorldTest {
 	}
 
 	@Test
+	void randomNameButtonNamesTheWorldFromTheLanguage() {
+		Minecraft mc = start();
+		mc.displayScreen(new ScreenSelectWorld(null));
+		mc.currentScreen.buttonClicked(mc.currentScreen.buttons.get(1));
+		Screen screen = mc.currentScreen;
+		screen.buttonClicked(screen.buttons.get(5));
+		screen.keyPressed('\r', Keyboard.KEY_RETURN, 0, 0);
+		// A blank name would have saved the world as "New World".
+		String[] saves = new File(this.gameDir, "saves").list();
+		assertEquals(1, saves.length);
+		assertNotEquals("New World", saves[0]);
+		mc.changeWorld(null);
+	}
+
+	@Test
 	void unusedFolderNameAddsTheFirstFreeNumberToTheBaseName() throws Exception {
 		SaveFormatFolder saves = new SaveFormatFolder(new File(this.gameDir, "saves"));
 		assertEquals("World", ScreenCreateWorld.generateUnusedFolderName(saves, "World"));
