@@ -45,11 +45,14 @@ class CreateWorldTest {
 		return mc;
 	}
 
-	private static void createWorld(Minecraft mc, String name, String seed, int gamemodeClicks) {
+	private static Screen openCreateWorld(Minecraft mc) {
 		mc.displayScreen(new ScreenSelectWorld(null));
 		mc.currentScreen.buttonClicked(mc.currentScreen.buttons.get(1));
-		Screen screen = mc.currentScreen;
-		assertInstanceOf(ScreenCreateWorld.class, screen);
+		return assertInstanceOf(ScreenCreateWorld.class, mc.currentScreen);
+	}
+
+	private static void createWorld(Minecraft mc, String name, String seed, int gamemodeClicks) {
+		Screen screen = openCreateWorld(mc);
 		type(screen, screen.width / 2 - 90, 65, name);
 		type(screen, screen.width / 2 - 90, 105, seed);
 		for (int i = 0; i < gamemodeClicks; i++) screen.buttonClicked(screen.buttons.get(2));
@@ -78,9 +81,7 @@ class CreateWorldTest {
 	@Test
 	void randomNameButtonNamesTheWorldFromTheLanguage() {
 		Minecraft mc = start();
-		mc.displayScreen(new ScreenSelectWorld(null));
-		mc.currentScreen.buttonClicked(mc.currentScreen.buttons.get(1));
-		Screen screen = mc.currentScreen;
+		Screen screen = openCreateWorld(mc);
 		screen.buttonClicked(screen.buttons.get(5));
 		screen.keyPressed('\r', Keyboard.KEY_RETURN, 0, 0);
 		// A blank name would have saved the world as "New World".
