@@ -413,6 +413,8 @@ public class Minecraft implements MinecraftAccessor {
 		} else if (hit != null) {
 			if (this.playerController.useItemOn(this.thePlayer, this.currentWorld, held, hit.x, hit.y, hit.z, hit.side, hit.location.x - hit.x, hit.location.y - hit.y)) {
 				this.playerController.swingItem(true);
+			} else if (held != null) {
+				this.playerController.useItem(this.thePlayer, this.currentWorld, held);
 			}
 			// A stack used up by placing leaves its slot empty.
 			if (held != null && held.stackSize <= 0) this.thePlayer.inventory.mainInventory[this.thePlayer.inventory.currentItem] = null;
