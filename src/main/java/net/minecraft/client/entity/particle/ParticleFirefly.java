@@ -209,8 +209,8 @@ public class ParticleFirefly extends Particle {
         this.yo = this.y;
         this.zo = this.z;
         xd = MathHelper.sin(this.sinTimer * 0.15f) / 60f;
-        // Unlike tickGui, yd is not reassigned here; it keeps its constructor value and is negated
-        // each tick when reversed.
+        // As in tickGui, yd is recomputed each tick before any reversal.
+        yd = MathHelper.cos(this.sinTimer * 0.15f) / 60f;
         zd = MathHelper.cos(this.sinTimer * 0.15f) / 60f;
         if (isReversed) {
             xd = -xd;
