@@ -75,8 +75,8 @@ public class ExceptionPopupElement {
     }
 
     /**
-     * Unrecoverable error. Its buttons map to status 0 and 2, and status 2 copies the report and
-     * then shuts the game down.
+     * Unrecoverable error. Its buttons map to status 3 and 2; status 3 copies the report, and
+     * status 2 copies the report and then shuts the game down.
      */
     public static PopupScreen createFatal(Throwable e, Minecraft mc) {
         int scale = Math.max(mc.resolution.getScale(), 1);
@@ -122,7 +122,7 @@ public class ExceptionPopupElement {
                 )
                 .withButtonGroup(
                         "gui.exception.choice", new String[]{"gui.exception.button.copy_error", "gui.exception.button.copy_error_and_quit"},
-                        new int[] { 0, 2 }, new boolean[] { false, true }
+                        new int[] { 3, 2 }, new boolean[] { false, true }
                 )
                 .withBackgroundColor(0xFF402020, 0xFF501010)
                 .withOnCloseListener(new PopupListener(mc, s.toString().replaceAll("§[0-9a-f|klmnor]", "")))
@@ -174,7 +174,7 @@ public class ExceptionPopupElement {
                 )
                 .withButtonGroup(
                         "gui.exception.choice", new String[]{"gui.exception.button.copy_error", "gui.exception.button.copy_error_and_quit"},
-                        new int[] { 0, 2 }, new boolean[] { false, true }
+                        new int[] { 3, 2 }, new boolean[] { false, true }
                 )
                 .withBackgroundColor(0xFF402020, 0xFF501010)
                 .withOnCloseListener(new PopupListener(mc, s.toString().replaceAll("§[0-9a-f|klmnor]", "")))
@@ -202,7 +202,7 @@ public class ExceptionPopupElement {
                 }
                 break;
                 case 1: {
-                    // Codes 1 and 2 copy the plain-text report. Codes 0 and 1 clear hasCrashed,
+                    // Codes 1, 2 and 3 copy the plain-text report. Codes 0 and 1 clear hasCrashed,
                     // and code 2 quits.
                     Global.accessor.copyToClipboard(message);
                     mc.hasCrashed = false;
@@ -211,6 +211,10 @@ public class ExceptionPopupElement {
                 case 2: {
                     Global.accessor.copyToClipboard(message);
                     mc.shutdownMinecraftApplet();
+                }
+                break;
+                case 3: {
+                    Global.accessor.copyToClipboard(message);
                 }
                 break;
             }
