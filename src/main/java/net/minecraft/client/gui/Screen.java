@@ -147,7 +147,7 @@ public abstract class Screen extends Gui {
     }
 
     public void updateEvents() {
-        // Coordinates are computed once, before the queue is read, and are used for every event in
+        // Coordinates are computed before the queue is read and again for each mouse event in
         // this batch. Y is flipped to a top-down origin: event Y 0 maps to height - 1.
         int mouseX = (Mouse.getEventX() * this.width / this.mc.resolution.getWidthScreenCoords());
         int mouseY = this.height - (Mouse.getEventY() * this.height / this.mc.resolution.getHeightScreenCoords()) - 1;
@@ -155,6 +155,8 @@ public abstract class Screen extends Gui {
         // Mouse.next() is evaluated first. In controller mode it still consumes one event, and
         // then the loop exits without dispatching.
         while (Mouse.next() && this.mc.inputType != InputType.CONTROLLER) {
+            mouseX = (Mouse.getEventX() * this.width / this.mc.resolution.getWidthScreenCoords());
+            mouseY = this.height - (Mouse.getEventY() * this.height / this.mc.resolution.getHeightScreenCoords()) - 1;
             if (Mouse.getEventButtonState()) {
                 this.mouseClicked(mouseX, mouseY, Mouse.getEventButton());
             } else {
