@@ -113,8 +113,8 @@ public class ScreenAddServer extends Screen {
                 this.serverNameTextField.textboxKeyTyped(eventCharacter, eventKey);
             }
 
-            // Save is enabled exactly when the IP field holds any text; the name may be empty.
-            this.buttonSave.enabled = this.ipTextField.getText().length() > 0;
+            // Save is enabled exactly when the IP field holds non-blank text; the name may be empty.
+            this.buttonSave.enabled = this.ipTextField.getText().trim().length() > 0;
         }
     }
 
