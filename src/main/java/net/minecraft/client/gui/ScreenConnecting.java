@@ -33,10 +33,12 @@ public class ScreenConnecting extends Screen {
     private void connect() {
         try {
             PacketHandlerClient handler = new PacketHandlerClient(this.mc, this.host, this.port);
-            if (this.cancelled) {
-                handler.disconnect();
-            } else {
-                this.netHandler = handler;
+            synchronized (this) {
+                if (this.cancelled) {
+                    handler.disconnect();
+                } else {
+                    this.netHandler = handler;
+                }
             }
         } catch (Exception e) {
             if (this.cancelled) {
@@ -70,9 +72,11 @@ public class ScreenConnecting extends Screen {
     @Override
     protected void buttonClicked(ButtonElement button) {
         if (button.id == 0) {
-            this.cancelled = true;
-            if (this.netHandler != null) {
-                this.netHandler.disconnect();
+            synchronized (this) {
+                this.cancelled = true;
+                if (this.netHandler != null) {
+                    this.netHandler.disconnect();
+                }
             }
             this.mc.displayScreen(new ScreenMainMenu());
         }
