@@ -49,9 +49,11 @@ public class ScreenConsole extends Screen {
 		private int scroll = 0;
 		/**
 		 * Static, so the receiver callback is registered only once per class load; later init
-		 * calls only rebuild WORKED_LINES from the queue.
+		 * calls rebuild WORKED_LINES from the queue and point the callback at the newest renderer.
 		 */
 		private static boolean callbackInitialized = false;
+		@Nullable
+		private static LogRenderer current = null;
 		
 		public LogRenderer() {
 			this.fontRenderer = new FontRendererDefault(Fonts.MONOSPACE);
@@ -66,9 +68,10 @@ public class ScreenConsole extends Screen {
 			this.width = width;
 			initWorkedLines();
 			@NotNull List<@NotNull String> workedLine = new ArrayList<>();
+			current = this;
 			if (!callbackInitialized) {
 				LogMessageReceiver.addCallback(message -> {
-					formatString(message, workedLine);
+					current.formatString(message, workedLine);
 					WORKED_LINES.addAll(workedLine);
 					trimWorkedLines();
 				});
@@ -82,7 +85,7 @@ public class ScreenConsole extends Screen {
 				scroll = 0;
 			}
 			
-			int lines = Math.min(heightLines, WORKED_LINES.size() - scroll);
+			int lines = Math.min(numLines, WORKED_LINES.size() - scroll);
 			
 			for (int i = lines - 1; i >= 0; i--) {
 				// i = 0 is the newest visible line and is drawn on the bottom row; higher i goes
@@ -108,7 +111,7 @@ public class ScreenConsole extends Screen {
 		}
 		
 		public void setScroll(int scroll) {
-			this.scroll = MathHelper.clamp(scroll, 0, WORKED_LINES.size() - heightLines);
+			this.scroll = MathHelper.clamp(scroll, 0, Math.max(0, WORKED_LINES.size() - heightLines));
 		}
 		
 		private void renderScrollIndicator(int x, int y, int numLines) {
