@@ -75,6 +75,7 @@ public class ScreenMobPicker extends Screen {
                         if (!mc.currentWorld.isClientSide) {
                             TileEntityMobSpawner spawner = (TileEntityMobSpawner)mc.currentWorld.getTileEntity(x, y, z);
                             if (spawner == null) {
+                                this.shouldClose = true;
                                 return;
                             }
                             spawner.setMobId(this.mobId);
