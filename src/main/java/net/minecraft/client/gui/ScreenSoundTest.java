@@ -294,10 +294,10 @@ public class ScreenSoundTest extends Screen {
 	public void playEntry() {
 		if(this.currentEntry == null) return;
 		
-		// The event picks one of its variants at random. It plays at the origin with fixed 1.0F
-		// arguments, under the source name "debug" that stopSound uses.
+		// The event picks one of its variants at random. It plays at the origin with the chosen
+		// volume and pitch, under the source name "debug" that stopSound uses.
 		this.mc.sndManager.playSoundWithIdAtPos(
-				this.currentEntry.getRandomEntry(), SoundCategory.ENTITY_SOUNDS, 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, "debug");
+				this.currentEntry.getRandomEntry(), SoundCategory.ENTITY_SOUNDS, 0.0F, 0.0F, 0.0F, this.volume, this.pitch, "debug");
 	}
 	
 	public void stopSound() {
