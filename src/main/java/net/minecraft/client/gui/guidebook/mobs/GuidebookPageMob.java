@@ -324,7 +324,7 @@ public class GuidebookPageMob extends GuidebookPage {
     protected void renderOverlay(TextureManager re, FontRenderer sr, int x, int y, int mouseX, int mouseY, float partialTicks) {
         super.renderOverlay(re, sr, x, y, mouseX, mouseY, partialTicks);
 
-        if (slots == null) return;
+        if (slots == null || !discovered) return;
 
         SlotGuidebook mouseOverSlot = null;
 
