@@ -979,7 +979,7 @@ public class HudIngame extends Gui {
 						y -= textHeight + 2;
 						drawRect(2, y - sp - 1, MAX_CHAT_WIDTH + 2, y + textHeight - sp + 1, alpha / 2 << 24);
 						GL11.glEnable(GL11.GL_BLEND);
-						this.fontRenderer.renderWidthConstrained(Tessellator.instance, message, 2, y, MAX_CHAT_WIDTH)
+						this.fontRenderer.renderWidthConstrained(Tessellator.instance, message, 2, y - sp, MAX_CHAT_WIDTH)
 							.setShadow()
 							.setColor(0xFFFFFF + (alpha << 24))
 							.call();
