@@ -145,7 +145,7 @@ public class ViewerCategoryBlock extends ModelViewerCategory<ViewerCategoryBlock
 		if (blockMetaTextField != null) {
 			wasFocused = blockMetaTextField.textField.isFocused;
 		}
-		blockMetaTextField = new TextCycleElement<Integer>(modelViewer, mc.font, modelViewer.width - 120, blockIdTextField.yPosition + 21, 120, 20, 0) {
+		blockMetaTextField = new TextCycleElement<Integer>(modelViewer, mc.font, modelViewer.width - 120, blockIdTextField.yPosition + 21, 120, 20, DisplayChunk.displayBlockMeta) {
 			@Override
 			public Integer cycleElement(Integer current, int offset) {
 				// Wraps within 0..255: 255 + 1 gives 0, and 0 - 1 gives 255.
