@@ -68,7 +68,7 @@ public class ParticleEntryBlock extends ParticleEntryGeneric {
 		
 		TextCycleElement<Integer> metaCycle = new TextCycleElement<Integer>(
 			parentScreen, mc.font,
-			-120, blockIdCycle.getY() + 21, 120, 20, 0) {
+			-120, blockIdCycle.getY() + 21, 120, 20, meta) {
 			@Override
 			public Integer cycleElement(Integer current, int offset) {
 				// The mask wraps within 0..16383: 16383 + 1 gives 0, and 0 - 1 gives 16383.
