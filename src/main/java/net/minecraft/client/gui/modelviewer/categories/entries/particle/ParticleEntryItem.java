@@ -40,7 +40,7 @@ public class ParticleEntryItem extends ParticleEntry {
 			public Integer getElementFromString(String s) {
 				try {
 					int id = Integer.parseInt(s);
-					return MathHelper.clamp(id, 0, Item.itemsList.length);
+					return MathHelper.clamp(id, 0, Item.itemsList.length - 1);
 				}
 				catch (Exception e) {
 					// Text that does not parse keeps the current item id.
@@ -81,7 +81,7 @@ public class ParticleEntryItem extends ParticleEntry {
 	// Steps through the item id range that follows the block ids, skipping empty slots
 	private int cycleItemId(int itemId, int offset) {
 		int numItems = Item.itemsList.length - Blocks.blocksList.length;
-		int _itemId = MathHelper.clamp(itemId - numItems, 0, numItems);
+		int _itemId = MathHelper.clamp(itemId - Blocks.blocksList.length, 0, numItems);
 		// Adding numItems keeps the sum non-negative for offsets down to -numItems.
 		int id = (_itemId + numItems + offset) % numItems;
 		// Steps in the offset's direction past null slots. This needs at least one non-null item
