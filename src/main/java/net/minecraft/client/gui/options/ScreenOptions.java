@@ -637,15 +637,16 @@ public class ScreenOptions extends Screen {
 
         int left = pagesListWidth + SEPARATOR_WIDTH + PADDING;
 
-        // Releases and moves reach the pressed component only while the pointer is within the
-        // region's vertical bounds. A non-negative button is a real release and ends the
-        // attachment; a negative one is passed on as movement and keeps the component attached.
-        if (my >= top && my <= bottom && clickedComponent != null) {
+        // Moves reach the pressed component only while the pointer is within the region's
+        // vertical bounds; releases always reach it. A non-negative button is a real release and
+        // ends the attachment; a negative one is passed on as movement and keeps the component
+        // attached.
+        if (clickedComponent != null) {
             if (buttonNum >= 0) {
-                clickedComponent.onMouseRelease(buttonNum, left, clickedComponentY, pageWidth, mx - left, my - clickedComponentY);
+                clickedComponent.onMouseRelease(buttonNum, left, clickedComponentY, pageWidth - SEPARATOR_WIDTH, mx - left, my - clickedComponentY);
                 clickedComponent = null;
-            } else {
-                clickedComponent.onMouseMove(left, clickedComponentY, pageWidth, mx - left, my - clickedComponentY);
+            } else if (my >= top && my <= bottom) {
+                clickedComponent.onMouseMove(left, clickedComponentY, pageWidth - SEPARATOR_WIDTH, mx - left, my - clickedComponentY);
             }
         }
 
