@@ -546,6 +546,7 @@ public abstract class OptionsPages {
                                     // For each stat, adds 1 when the player's current value is 0
                                     // and adds 0 otherwise. For example, a stat at 0 becomes 1,
                                     // and a stat at 7 stays 7.
+                                    if (mc.thePlayer == null) return;
                                     for (Stat stat : StatList.getAllStats())
                                         mc.thePlayer.addStat(stat, mc.thePlayer.getStat(stat) == 0 ? 1 : 0);
                                 }))
