@@ -509,13 +509,13 @@ public class ScreenPaged extends Screen {
 
         // A negative button number is handled as a mouse move and forwarded as onMouseMove without
         // ending the interaction; a real release is delivered once and then clears
-        // clickedComponent. Events whose y lies outside the scroll band are not delivered.
-        if (my >= this.top && my <= this.bottom && this.clickedComponent != null) {
+        // clickedComponent. Moves whose y lies outside the scroll band are not delivered.
+        if (this.clickedComponent != null) {
             if (buttonNum >= 0) {
-                this.clickedComponent.onMouseRelease(buttonNum, left, this.clickedComponentY, this.pageWidth, mx - left, my - this.clickedComponentY);
+                this.clickedComponent.onMouseRelease(buttonNum, left, this.clickedComponentY, this.pageWidth - PADDING, mx - left, my - this.clickedComponentY);
                 this.clickedComponent = null;
-            } else {
-                this.clickedComponent.onMouseMove(left, this.clickedComponentY, this.pageWidth, mx - left, my - this.clickedComponentY);
+            } else if (my >= this.top && my <= this.bottom) {
+                this.clickedComponent.onMouseMove(left, this.clickedComponentY, this.pageWidth - PADDING, mx - left, my - this.clickedComponentY);
             }
         }
 
