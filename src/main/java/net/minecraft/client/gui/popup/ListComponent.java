@@ -55,7 +55,7 @@ public class ListComponent extends InteractivePopupComponent<Integer> {
 		float ratio = (getScrollableHeight() + this.height) / (float)getScrollableHeight();
 		// For h=100 and 10 items with item 6 selected: ratio = 300/200 = 1.5, 6/6 * 1.5 = 1.5, and
 		// 1.5 - 0.5 = 1.0. scroll() clamps this to 0..1 and ignores it when the list fits.
-		float sc = ((selectedItem / (float)(buttons.length - 4))) * ratio;
+		float sc = ((selectedItem / (float)(buttons.length == 4 ? 1 : buttons.length - 4))) * ratio;
 		sc -= this.height / (float)getScrollableHeight();
 		scroll(sc);
 	}
