@@ -50,9 +50,8 @@ public class ControllerInventoryHandler {
 						controllerInput.snapToSlot(container, invSlot);
 					}
 				} else {
-					// Only slots with index above 9 are remembered here, regardless of the
-					// screen's inventory predicate.
-					if(slot.index > 9) {
+					// Only slots matching the screen's inventory predicate are remembered here.
+					if(isInventorySlot.isTrue(slot)) {
 						lastSlot = slot;
 					}
 					controllerInput.snapToSlot(container, craftingSlot);
