@@ -51,6 +51,11 @@ public class PingPacketHandler extends PacketHandler {
       if (packet.reason.startsWith("§1")) {
          // Server info fields are separated by NUL characters
          String[] serverInfo = packet.reason.split("\u0000");
+         if (serverInfo.length < 6) {
+            this.netManager.networkShutdown("disconnect.kicked", new Object[0]);
+            this.disconnected = true;
+            return;
+         }
          this.server.isUp = true;
          this.server.protocolVersion = this.parseIntWithDefault(serverInfo[1], -1);
          this.server.version = serverInfo[2];
