@@ -94,7 +94,7 @@ public abstract class PlayerController {
 				playDigSound(mineBlock, x, y, z);
 
 				currentDamage += mineStrength;
-				if (currentDamage > 1.0F) {
+				if (currentDamage >= 1.0F) {
 					destroyBlock(x, y, z, side, mc.thePlayer);
 					sendDestroyBlockPacket(x, y, z, side, xHit, yHit);
 					currentDamage = 0.0F;
