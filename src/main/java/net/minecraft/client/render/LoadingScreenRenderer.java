@@ -149,8 +149,11 @@ public class LoadingScreenRenderer implements ProgressListener {
 	}
 
 	public void progressStagePercentage(int progress) {
-		if (!this.minecraft.running && !this.canStop) {
-			throw new MinecraftError();
+		if (!this.minecraft.running) {
+			if (!this.canStop) {
+				throw new MinecraftError();
+			}
+			return;
 		}
 		long time = System.currentTimeMillis();
 		// Reports within 20 ms of the last redraw are dropped, so some percentages are never
