@@ -670,8 +670,8 @@ public class WorldRenderer {
             IChunkProvider iChunkProvider = this.mc.currentWorld.getChunkProvider();
             // Shifting right by 4 gives the 16-block chunk index and rounds toward negative
             // infinity. For example, -1 maps to chunk -1.
-            int chunkX = MathHelper.floor_float((int) viewEntityX) >> 4;
-            int chunkZ = MathHelper.floor_float((int) viewEntityZ) >> 4;
+            int chunkX = MathHelper.floor(viewEntityX) >> 4;
+            int chunkZ = MathHelper.floor(viewEntityZ) >> 4;
             iChunkProvider.setCurrentChunkOver(chunkX, chunkZ);
         }
         this.fogManager.updateFogColor(partialTicks);
