@@ -198,15 +198,15 @@ public class BlockModelPiston<T extends BlockLogicPistonBase> extends BlockModel
 	@Nullable
 	public IconCoordinate getBlockTextureFromSideAndMetadata(Side side, int data) {
 		// Faces use the block's bottom texture when there is no direction. Otherwise the face
-		// toward the piston's direction uses topTexture when powered or headless, and the block's
-		// bottom texture when not. The face opposite the direction uses bottomTexture, and every
+		// toward the piston's direction uses topTexture when powered or headless, and faceTexture
+		// when not. The face opposite the direction uses bottomTexture, and every
 		// other face uses sideTexture.
 		final Direction direction = BlockLogicPistonBase.getDirection(data);
 
 		if(direction == Direction.NONE) {
 			return blockTextures.get(Side.BOTTOM);
 		} else if(side.getDirection() == direction) {
-			return !BlockLogicPistonBase.isPowered(data) && !headless ? blockTextures.get(Side.BOTTOM) : this.topTexture;
+			return !BlockLogicPistonBase.isPowered(data) && !headless ? this.faceTexture : this.topTexture;
 		} else {
 			return side.getDirection() == direction.getOpposite() ? this.bottomTexture : this.sideTexture;
 		}
