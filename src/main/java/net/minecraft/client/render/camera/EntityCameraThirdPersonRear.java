@@ -12,8 +12,10 @@ import net.minecraft.core.util.phys.Vec3;
  */
 public class EntityCameraThirdPersonRear extends EntityCamera {
 
-	protected float lastpartialTick = 0.0F;
+	protected float lastpartialTick = Float.NaN;
 	protected double lastCameraDistance = 0;
+	private double lastX, lastY, lastZ;
+	private float lastYRot, lastXRot;
 
 	public EntityCameraThirdPersonRear(Minecraft mc, Mob entity) {
 		super(mc, entity);
@@ -25,22 +27,23 @@ public class EntityCameraThirdPersonRear extends EntityCamera {
 	}
 
 	/**
-	 * The cache is keyed only on partialTick, so the getX, getY and getZ calls for one frame share
-	 * a single trace.
+	 * The cache is keyed on partialTick, the eye position and the rotation, so the getX, getY and
+	 * getZ calls for one frame share a single trace.
 	 */
 	private double getCameraDistance(float partialTick) {
-		if (partialTick == this.lastpartialTick) {
-			return this.lastCameraDistance;
-		}
-
-		int numSteps = 5; // How many blocks to check for clipping
-		double offset = 0.5; // Offset from target
-
 		float yRot = (float) this.getYRot();
 		float xRot = (float) this.getXRot();
 		double x = super.getX(partialTick);
 		double y = super.getY(partialTick);
 		double z = super.getZ(partialTick);
+
+		if (partialTick == this.lastpartialTick && x == this.lastX && y == this.lastY && z == this.lastZ
+				&& yRot == this.lastYRot && xRot == this.lastXRot) {
+			return this.lastCameraDistance;
+		}
+
+		int numSteps = 5; // How many blocks to check for clipping
+		double offset = 0.5; // Offset from target
 
 		// Unit forward vector from yaw and pitch. dx² + dz² = cos²(xRot) and dy² = sin²(xRot), so
 		// its length is 1.
@@ -71,6 +74,11 @@ public class EntityCameraThirdPersonRear extends EntityCamera {
 		}
 
 		this.lastpartialTick = partialTick;
+		this.lastX = x;
+		this.lastY = y;
+		this.lastZ = z;
+		this.lastYRot = yRot;
+		this.lastXRot = xRot;
 		this.lastCameraDistance = cameraDistance;
 		return cameraDistance;
 	}
