@@ -34,7 +34,7 @@ public class DynamicTextureCustom extends DynamicTexture {
     /**
      * The current position in the frame sequence
      */
-    private int currentIndex = 0;
+    private int currentIndex = -1;
 
     /**
      * The length of the frames list; if
@@ -176,10 +176,6 @@ public class DynamicTextureCustom extends DynamicTexture {
     }
 
     private void progressFrame() {
-        // frameLength keeps the whole delay so that update can turn the remaining delay into a
-        // blend fraction.
-        frameLength = delayUntilNextFrame = getNextFrameDelay();
-
         if (properties.random) {
             // Random picks may repeat the same index.
             currentIndex = rand.nextInt(indices);
@@ -187,6 +183,10 @@ public class DynamicTextureCustom extends DynamicTexture {
         else {
             currentIndex = (currentIndex + 1) % indices;
         }
+
+        // frameLength keeps the whole delay so that update can turn the remaining delay into a
+        // blend fraction.
+        frameLength = delayUntilNextFrame = getNextFrameDelay();
 
         // The old frame is kept as the blend source for interpolation.
         previousFrame = currentFrame;
