@@ -249,7 +249,7 @@ public class EntityRendererPainting extends EntityRenderer<EntityPainting> {
                 // Front
                 Tessellator tessellator = Tessellator.instance;
                 tessellator.startDrawingQuads();
-                tessellator.setNormal(0.0F, 0.0F, 1.0F);
+                tessellator.setNormal(0.0F, 0.0F, -1.0F);
                 tessellator.addVertexWithUV(maxX, minY, minZ, maxU, minV);
                 tessellator.addVertexWithUV(minX, minY, minZ, minU, minV);
                 tessellator.addVertexWithUV(minX, maxY, minZ, minU, maxV);
