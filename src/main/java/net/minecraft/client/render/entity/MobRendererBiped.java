@@ -122,7 +122,7 @@ public abstract class MobRendererBiped<T extends Mob> extends MobRenderer<T> {
             easedProgress *= easedProgress;
             easedProgress = 1.0F - easedProgress;
             double swingArc = Math.sin(easedProgress * Math.PI);
-            double swingOffset = Math.sin(swingProgress * Math.PI) * -(Math.toRadians(headPitch) - 0.7F) * 0.75D;
+            double swingOffset = Math.sin(swingProgress * Math.PI) * -(headPitch - 0.7F) * 0.75D;
             // Swing arc and arm lift
             leftArm.rotX -= swingArc * 1.2D + swingOffset;
             // Lean into swing direction
@@ -137,7 +137,7 @@ public abstract class MobRendererBiped<T extends Mob> extends MobRenderer<T> {
             easedProgress *= easedProgress;
             easedProgress = 1.0F - easedProgress;
             double swingArc = Math.sin(easedProgress * Math.PI);
-            double swingOffset = Math.sin(swingProgress * Math.PI) * -(Math.toRadians(headPitch) - 0.7F) * 0.75D;
+            double swingOffset = Math.sin(swingProgress * Math.PI) * -(headPitch - 0.7F) * 0.75D;
             // Swing arc and arm lift
             rightArm.rotX -= swingArc * 1.2D + swingOffset;
             // Lean into swing direction
