@@ -11,6 +11,7 @@ import com.mojang.logging.LogUtils;
 
 import java.awt.image.BufferedImage;
 import java.nio.ByteBuffer;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.client.GLAllocation;
 import net.minecraft.client.Minecraft;
@@ -32,6 +33,7 @@ public class Texture {
      */
     public static boolean debugMipmap = false;
     protected static final boolean fixArtifacts = true;
+    private static final ConcurrentLinkedQueue<Integer> pendingDeletes = new ConcurrentLinkedQueue<>();
     protected int id;
 
     /**
@@ -55,6 +57,7 @@ public class Texture {
      * leaves id at 0.
      */
     public boolean generate() {
+        flushPendingDeletes();
         if (isGenerated()) return false;
         id = GLAllocation.generateTexture();
 
@@ -68,6 +71,7 @@ public class Texture {
      * Resets id to 0 so a later generate allocates afresh; returns false when nothing existed.
      */
     public boolean delete() {
+        flushPendingDeletes();
         if (!isGenerated()) return false;
         GLAllocation.deleteTexture(id);
         id = 0;
@@ -95,7 +99,17 @@ public class Texture {
     protected void finalize() throws Throwable {
         super.finalize();
 
-        delete();
+        if (isGenerated()) {
+            pendingDeletes.add(id);
+            id = 0;
+        }
+    }
+
+    private static void flushPendingDeletes() {
+        Integer pending;
+        while ((pending = pendingDeletes.poll()) != null) {
+            GLAllocation.deleteTexture(pending);
+        }
     }
 
     public boolean isGenerated() {
