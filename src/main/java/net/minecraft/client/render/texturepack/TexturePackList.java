@@ -206,13 +206,16 @@ public class TexturePackList {
                                 eaglerTexturePackFile.packId = id;
 
                                 eaglerTexturePackFile.readZipFile(); // make sure the file is open
-                                eaglerTexturePackFile.readTexturePackManifest(); // make sure the manifest is read
+                                try {
+                                    eaglerTexturePackFile.readTexturePackManifest(); // make sure the manifest is read
+                                } finally {
+                                    eaglerTexturePackFile.closeTexturePackFile();
+                                }
 
                                 // If opening or reading the manifest throws, the id is never
                                 // cached and is retried on the next scan.
                                 texturePackIDs.put(id, eaglerTexturePackFile);
 
-                                eaglerTexturePackFile.closeTexturePackFile();
                                 update = true;
                             }
 
@@ -239,6 +242,7 @@ public class TexturePackList {
         for (TexturePack texturePack : previousTexturePacks) {
             texturePack.disposeOfTexturePack(mc);
             texturePackIDs.remove(texturePack.packId);
+            selectedPacks.remove(texturePack);
         }
 
         this.availableTexturePacks = currentTexturePacks;
