@@ -121,7 +121,7 @@ public class GameWindowGLFW implements GameWindow {
 
         {
             int[] resolutions = new int[]{16, 32, 64, 128, 256};
-            GLFWImage.Buffer gb = GLFWImage.create(resolutions.length);
+            GLFWImage.Buffer gb = GLFWImage.malloc(resolutions.length);
             // The icon is only set when every resolution loaded; otherwise the buffer is already freed
             boolean iconsLoaded = true;
             for (int i = 0; i < resolutions.length; i++) {
@@ -138,6 +138,7 @@ public class GameWindowGLFW implements GameWindow {
             }
             if (iconsLoaded) {
                 GLFW.glfwSetWindowIcon(window, gb);
+                gb.close();
             }
         }
         GLFW.glfwShowWindow(window);
@@ -438,6 +439,7 @@ public class GameWindowGLFW implements GameWindow {
             while ((value = stream.read()) != -1) {
                 if (buffer.remaining() < 1) {
                     ByteBuffer newBuf = BufferUtils.createByteBuffer(buffer.capacity() * 2);
+                    buffer.flip();
                     newBuf.put(buffer);
                     buffer = newBuf;
                 }
