@@ -121,14 +121,20 @@ public class NamedSoundRepository extends Registry<SoundEvent> {
 		JsonObject o;
 		try {
 			o = this.loadStreamAsElement(pack.getResourceAsStream(path)).getAsJsonObject();
-		} catch(JsonParseException e) {
+		} catch(JsonParseException | IllegalStateException e) {
 			throwableList.add(e);
 			return;
 		}
 		
 		for(Map.Entry<String, JsonElement> e : o.entrySet()) {
 			String fieldName = e.getKey();
-			JsonObject entryObj = e.getValue().getAsJsonObject();
+			JsonObject entryObj;
+			try {
+				entryObj = e.getValue().getAsJsonObject();
+			} catch(IllegalStateException ex) {
+				throwableList.add(ex);
+				continue;
+			}
 			
 			boolean replaceEvent = false;
 			if(entryObj.has("replace")) {
