@@ -123,7 +123,7 @@ public class WorldFeaturePillar extends WorldFeature {
 
     // Midpoint circle algorithm, traced at CIRCLE_SCALE times the buffer resolution
     private void bufferCircle(Random rand, float r) {
-        final int c = MAX_RADIUS + 1;
+        final int c = MAX_RADIUS;
 
         Arrays.fill(this.buffer, false);
 
