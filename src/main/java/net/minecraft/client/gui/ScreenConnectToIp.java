@@ -66,7 +66,7 @@ public class ScreenConnectToIp extends Screen {
             this.buttonClicked(this.buttons.get(0));
         }
 
-        this.buttons.get(0).enabled = this.textField.getText().length() > 0;
+        this.buttons.get(0).enabled = this.textField.getText().trim().length() > 0;
     }
 
     public void mouseClicked(int mx, int my, int buttonNum) {
