@@ -199,6 +199,8 @@ class MultiplayerTest {
 		assertEquals(-1, data.maxPlayers);
 		// A kick that is not a status line leaves the entry down.
 		assertFalse(ping("localhost:" + answerOnce("Server is full")).isUp);
+		// So does a status line with fields missing.
+		assertFalse(ping("localhost:" + answerOnce("§1\u0000new\u00001.0")).isUp);
 	}
 
 	@Test
@@ -234,6 +236,10 @@ class MultiplayerTest {
 
 		// The click on Save took the focus from both fields; the address field gets it back.
 		mc.currentScreen.mouseClicked(mc.currentScreen.width / 2, mc.currentScreen.height / 4 + 68, 0);
+		// Spaces are no address.
+		type(mc, "  ");
+		mc.currentScreen.keyPressed('\r', Keyboard.KEY_RETURN, 0, 0);
+		assertTrue(list.servers.isEmpty());
 		type(mc, "localhost:25570");
 		mc.currentScreen.mouseClicked(save.xPosition + 1, save.yPosition + 1, 0);
 		assertInstanceOf(ScreenMainMenu.class, mc.currentScreen);

@@ -18,6 +18,7 @@ import net.minecraft.core.entity.monster.MobZombie;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.input.Keyboard;
 
 class ModelViewerTest {
 	@TempDir
@@ -96,5 +97,21 @@ class ModelViewerTest {
 		screen.tick();
 		screen.tick();
 		assertEquals(2, mc.particleEngine.countParticles());
+	}
+
+	@Test
+	void anItemIdTypedPastTheLastItemStillSpawns() {
+		ScreenModelViewer screen = open(2);
+		TextCycleElement<?> idField = null;
+		// The item particle starts on the first item id, 16384.
+		for (int i = 0; i < 40 && idField == null; i++) {
+			click(4);
+			idField = (TextCycleElement<?>) screen.buttons.stream().filter(b -> b instanceof TextCycleElement<?> t && t.textField.getText().equals("16384")).findFirst().orElse(null);
+		}
+		screen.mouseClicked(idField.xPosition + idField.width / 2, idField.yPosition + 1, 0);
+		for (char c : "99999".toCharArray()) screen.keyPressed(c, Keyboard.KEY_NONE, 0, 0);
+		int before = mc.particleEngine.countParticles();
+		screen.tick();
+		assertEquals(before + 1, mc.particleEngine.countParticles());
 	}
 }

@@ -129,6 +129,12 @@ class ScreenOptionsTest {
 	}
 
 	@Test
+	void unlockAllWithoutAWorldLeavesTheScreenOpen() {
+		clickRow(OptionsPages.DEBUG.getComponents().get(3), 3, 289 / 2);
+		assertInstanceOf(ScreenOptions.class, mc.currentScreen);
+	}
+
+	@Test
 	void tooltipStyleSliderMovesToTheSecondShippedStyle() {
 		TooltipElement.reloadStyles(mc.texturePackList);
 		clickRow(OptionsPages.GENERAL.getComponents().get(1), 3, 16 + 101 + 140);
