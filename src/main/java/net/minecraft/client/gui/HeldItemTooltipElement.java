@@ -128,7 +128,7 @@ public class HeldItemTooltipElement extends Gui
             // Prepare for transparency
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glDisable(GL11.GL_ALPHA_TEST);
-            GL11.glBlendFunc(770, 771);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         }
 
         mc.font.renderCentered(Tessellator.instance, this.string, x, y)

@@ -365,7 +365,7 @@ public class ScreenMainMenu extends Screen {
 			}
 		}
 
-		GL11.glMatrixMode(5889);
+		GL11.glMatrixMode(GL11.GL_PROJECTION);
 		GL11.glPushMatrix();
 		GL11.glLoadIdentity();
 		// Integer ratio of window pixels to scaled GUI width, so the logo area is always 120
@@ -377,11 +377,11 @@ public class ScreenMainMenu extends Screen {
 		// OpenGL viewports start at the bottom-left, so subtracting viewHeight pins the logo strip
 		// to the top of the window.
 		GL11.glViewport(0, mc.gameWindow.getHeightPixels() - viewHeight, mc.gameWindow.getWidthPixels(), viewHeight);
-		GL11.glMatrixMode(5888);
+		GL11.glMatrixMode(GL11.GL_MODELVIEW);
 		GL11.glPushMatrix();
 		GL11.glLoadIdentity();
 		GL11.glDisable(GL11.GL_CULL_FACE);
-		GL11.glCullFace(1029);
+		GL11.glCullFace(GL11.GL_BACK);
 		GL11.glDepthMask(true);
 		GL11.glEnable(GL11.GL_DEPTH_TEST);
 		Lighting.enableLight(0.5F, 0.16F);
@@ -394,19 +394,19 @@ public class ScreenMainMenu extends Screen {
 			GL11.glTranslatef(0.4F, 0.6F, -12.0F);
 			switch (renderPass) {
 				case 0 -> {
-					GL11.glClear(256);
+					GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
 					GL11.glTranslatef(0.0F, -0.4F, 0.0F);
 					GL11.glScalef(0.98F, 1.0F, 1.0F);
 					GL11.glEnable(GL11.GL_BLEND);
-					GL11.glBlendFunc(770, 771);
+					GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				}
 				case 1 -> {
 					GL11.glDisable(GL11.GL_BLEND);
-					GL11.glClear(256);
+					GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
 				}
 				case 2 -> {
 					GL11.glEnable(GL11.GL_BLEND);
-					GL11.glBlendFunc(768, 1);
+					GL11.glBlendFunc(GL11.GL_SRC_COLOR, GL11.GL_ONE);
 				}
 			}
 
@@ -455,9 +455,9 @@ public class ScreenMainMenu extends Screen {
 		Lighting.disable();
 		// Pass 2 leaves blending enabled.
 		GL11.glDisable(GL11.GL_BLEND);
-		GL11.glMatrixMode(5889);
+		GL11.glMatrixMode(GL11.GL_PROJECTION);
 		GL11.glPopMatrix();
-		GL11.glMatrixMode(5888);
+		GL11.glMatrixMode(GL11.GL_MODELVIEW);
 		GL11.glPopMatrix();
 		// Restores the full-window viewport and the culling that drawLogo disabled.
 		GL11.glViewport(0, 0, mc.gameWindow.getWidthPixels(), mc.gameWindow.getHeightPixels());

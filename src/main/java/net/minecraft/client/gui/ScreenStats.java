@@ -31,6 +31,7 @@ import net.minecraft.core.util.helper.MathHelper;
 
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class ScreenStats extends Screen {
 
@@ -155,7 +156,7 @@ public class ScreenStats extends Screen {
         // The slot background sits one pixel in from x, y and the item two pixels in, so the item
         // is centered in the 18-pixel slot.
         this.renderBackgroundIcon(x + 1, y + 1);
-        GL11.glEnable(32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         // Inventory lighting is switched on only around the item draw and turned off again, so the
         // text drawn later is not affected by it.
         Lighting.enableInventoryLight();
@@ -164,7 +165,7 @@ public class ScreenStats extends Screen {
         Item item = Item.itemsList[itemID];
         ItemModelDispatcher.getInstance().getDispatch(item).renderGui(Tessellator.instance, null, item.getDefaultStack(), x + 2, y + 2, 1.0F, 1.0F, 1.0F);
         Lighting.disable();
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
     }
 
     private void renderBackgroundIcon(int x, int y)

@@ -112,8 +112,8 @@ public class FogManager {
                     GL11.glFogf(GL11.GL_FOG_START, 0.0f);
                 }
             }
-            GL11.glEnable(2903);
-            GL11.glColorMaterial(1028, 4608);
+            GL11.glEnable(GL11.GL_COLOR_MATERIAL);
+            GL11.glColorMaterial(GL11.GL_FRONT, GL11.GL_AMBIENT_AND_DIFFUSE);
             // Returns early so the fog-off settings below do not overwrite this setup.
             return;
         }
@@ -124,8 +124,8 @@ public class FogManager {
         float maxFogDistance2 = this.mc.gameSettings.renderDistance.highest * 16;
         GL11.glFogf(GL11.GL_FOG_START, maxFogDistance2 * 0.25f);
         GL11.glFogf(GL11.GL_FOG_END, maxFogDistance2);
-        GL11.glEnable(2903);
-        GL11.glColorMaterial(1028, 4608);
+        GL11.glEnable(GL11.GL_COLOR_MATERIAL);
+        GL11.glColorMaterial(GL11.GL_FRONT, GL11.GL_AMBIENT_AND_DIFFUSE);
     }
 
     public void updateFogColor(float partialTick) {

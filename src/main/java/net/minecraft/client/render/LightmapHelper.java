@@ -142,11 +142,11 @@ public class LightmapHelper {
 	}
 
 	public void disableLightmapRendering() {
-		GL13.glClientActiveTexture(33985);
-		GL13.glActiveTexture(33985);
-		GL13.glDisable(3553);
-		GL13.glClientActiveTexture(33984);
-		GL13.glActiveTexture(33984);
+		GL13.glClientActiveTexture(GL13.GL_TEXTURE1);
+		GL13.glActiveTexture(GL13.GL_TEXTURE1);
+		GL13.glDisable(GL11.GL_TEXTURE_2D);
+		GL13.glClientActiveTexture(GL13.GL_TEXTURE0);
+		GL13.glActiveTexture(GL13.GL_TEXTURE0);
 	}
 
 	/**
@@ -157,21 +157,21 @@ public class LightmapHelper {
 		if (!this.isEnabled()) return;
 
 		OpenGLHelper.checkError("pre enable lightmap");
-		GL13.glClientActiveTexture(33985);
-		GL13.glActiveTexture(33985);
-		GL13.glMatrixMode(5890);
+		GL13.glClientActiveTexture(GL13.GL_TEXTURE1);
+		GL13.glActiveTexture(GL13.GL_TEXTURE1);
+		GL13.glMatrixMode(GL11.GL_TEXTURE);
 		GL13.glLoadIdentity();
 		// With this scale followed by the translate, a coordinate c becomes (c + 8) / 256; packed
 		// values are level * 16, so level 5 maps to 88 / 256 = 5.5 / 16, the centre of texel 5.
 		float scale = 0.00390625f;
 		GL13.glScalef(scale, scale, scale);
 		GL13.glTranslatef(8.0f, 8.0f, 8.0f);
-		GL13.glMatrixMode(5888);
-		GL13.glBindTexture(3553, this.lightmapTexture);
+		GL13.glMatrixMode(GL11.GL_MODELVIEW);
+		GL13.glBindTexture(GL11.GL_TEXTURE_2D, this.lightmapTexture);
 		GL13.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-		GL13.glEnable(3553);
-		GL13.glClientActiveTexture(33984);
-		GL13.glActiveTexture(33984);
+		GL13.glEnable(GL11.GL_TEXTURE_2D);
+		GL13.glClientActiveTexture(GL13.GL_TEXTURE0);
+		GL13.glActiveTexture(GL13.GL_TEXTURE0);
 		OpenGLHelper.checkError("enable lightmap");
 	}
 

@@ -110,13 +110,13 @@ public class LoadingScreenRenderer implements ProgressListener {
 				this.tip = tipPre.replace("%s", tipMain);
 			}
 
-			glClear(256);
-			glMatrixMode(5889);
+			glClear(GL_DEPTH_BUFFER_BIT);
+			glMatrixMode(GL_PROJECTION);
 			glLoadIdentity();
 			// The projection has y growing downward, and the -200 translate puts z = 0 in the
 			// middle of the 100 to 300 depth range.
 			glOrtho(0.0, this.minecraft.resolution.getExactScaledWidthScreenCoords(), this.minecraft.resolution.getExactScaledHeightScreenCoords(), 0.0, 100.0, 300.0);
-			glMatrixMode(5888);
+			glMatrixMode(GL_MODELVIEW);
 			glLoadIdentity();
 			glTranslatef(0.0f, 0.0f, -200.0f);
 		}
@@ -163,14 +163,14 @@ public class LoadingScreenRenderer implements ProgressListener {
 		}
 		this.startTime = time;
 		this.minecraft.renderer.beginRenderGame(1.0f);
-		glEnable(3008);
+		glEnable(GL_ALPHA_TEST);
 		int width = this.minecraft.resolution.getScaledWidthScreenCoords();
 		int height = this.minecraft.resolution.getScaledHeightScreenCoords();
-		glDisable(2929);
-		glMatrixMode(5889);
+		glDisable(GL_DEPTH_TEST);
+		glMatrixMode(GL_PROJECTION);
 		glLoadIdentity();
 		glOrtho(0.0, this.minecraft.resolution.getExactScaledWidthScreenCoords(), this.minecraft.resolution.getExactScaledHeightScreenCoords(), 0.0, 100.0, 300.0);
-		glMatrixMode(5888);
+		glMatrixMode(GL_MODELVIEW);
 		glLoadIdentity();
 		glTranslatef(0.0f, 0.0f, -200.0f);
 		Tessellator tessellator = Tessellator.instance;
@@ -192,7 +192,7 @@ public class LoadingScreenRenderer implements ProgressListener {
 			byte barHeight = 2;
 			int x = width / 2 - barWidth / 2;
 			int y = height / 2 + 16;
-			glDisable(3553);
+			glDisable(GL_TEXTURE_2D);
 			tessellator.startDrawingQuads();
 			tessellator.setColorOpaque_I(0x808080);
 			tessellator.addVertex(x, y, 0.0);
@@ -205,7 +205,7 @@ public class LoadingScreenRenderer implements ProgressListener {
 			tessellator.addVertex(x + progress, y + barHeight, 0.0);
 			tessellator.addVertex(x + progress, y, 0.0);
 			tessellator.draw();
-			glEnable(3553);
+			glEnable(GL_TEXTURE_2D);
 		}
 		// Title, stage and tip sit 20 above, 4 below and 28 below the vertical centre.
 		this.minecraft.font.renderCentered(tessellator, this.title, width / 2, height / 2 - 4 - 16).setShadow().call();

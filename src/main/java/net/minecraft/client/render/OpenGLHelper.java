@@ -36,9 +36,9 @@ public class OpenGLHelper {
 	public static void testCapabilities(Minecraft minecraft) {
 		LOGGER.info("");
 		LOGGER.info("=== GPU VENDOR INFO ===");
-		LOGGER.info(GL11.glGetString(7938));
-		LOGGER.info(GL11.glGetString(7936));
-		LOGGER.info(GL11.glGetString(7937));
+		LOGGER.info(GL11.glGetString(GL11.GL_VERSION));
+		LOGGER.info(GL11.glGetString(GL11.GL_VENDOR));
+		LOGGER.info(GL11.glGetString(GL11.GL_RENDERER));
 		LOGGER.info("");
 		ContextCapabilities capabilities = GLContext.getCapabilities();
 		LOGGER.info("GL_ARB_framebuffer_object: {}", capabilities.GL_ARB_framebuffer_object);

@@ -333,7 +333,7 @@ public class WorldRenderer {
         // Render distance is in chunks of 16 blocks. Eight chunks give 128, and the projection's
         // far plane is twice that.
         this.farPlaneDistance = this.mc.gameSettings.renderDistance.value * 16;
-        GL11.glMatrixMode(5889);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
         float fov = this.getFOVModifier(partialTicks, true);
         if (this.zooming)
@@ -353,7 +353,7 @@ public class WorldRenderer {
         } else {
             GLU.gluPerspective(fov, (float) this.mc.gameWindow.getWidthPixels() / (float) this.mc.gameWindow.getHeightPixels(), nearPlane, this.farPlaneDistance * 2.0F);
         }
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         this.hurtCameraEffect(partialTicks);
         if (this.mc.gameSettings.viewBobbing.value && !(this.mc.currentScreen instanceof ScreenPhotoMode)) {
@@ -374,7 +374,7 @@ public class WorldRenderer {
     }
 
     private void renderHand(float partialTick) {
-        GL11.glClear(256);
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
         // The depth buffer is cleared first so the hand draws over the world. The much nearer
         // plane keeps close geometry from being clipped. This call sets the camera transform a
         // second time in the frame.
@@ -592,9 +592,9 @@ public class WorldRenderer {
             this.mc.hudIngame.renderGameOverlay(partialTick, (this.mc.currentScreen != null), mouseX, mouseY);
             Debug.change("misc");
         } else {
-            GL11.glMatrixMode(5889);
+            GL11.glMatrixMode(GL11.GL_PROJECTION);
             GL11.glLoadIdentity();
-            GL11.glMatrixMode(5888);
+            GL11.glMatrixMode(GL11.GL_MODELVIEW);
             GL11.glLoadIdentity();
             this.setupScaledResolution();
             if (this.mc.gameSettings.enableVsync.value || this.mc.gameSettings.customFpsLimit.value > 0) {
@@ -619,7 +619,7 @@ public class WorldRenderer {
         }
         if (this.mc.currentScreen != null) {
             Debug.change("gui");
-            GL11.glClear(256);
+            GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
             if (this.mc.inputType == InputType.CONTROLLER) {
                 mouseX = (int)this.mc.controllerInput.cursorX;
                 mouseY = (int)this.mc.controllerInput.cursorY;
@@ -654,8 +654,8 @@ public class WorldRenderer {
         Colorizers.update(false);
         RenderGlobal renderGlobal = this.mc.renderGlobal;
         ParticleEngine particleEngine = this.mc.particleEngine;
-        GL11.glEnable(2884);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL11.GL_CULL_FACE);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
         if (this.mc.activeCamera == null) {
             this.mc.activeCamera = new EntityCameraFirstPerson(this.mc, this.mc.thePlayer);
         }
@@ -678,8 +678,8 @@ public class WorldRenderer {
         Debug.change("post");
         this.mc.renderer.beginRenderWorld(partialTicks);
         // Clears the colour and depth buffers (GL_COLOR_BUFFER_BIT | GL_DEPTH_BUFFER_BIT).
-        GL11.glClear(16640);
-        GL11.glEnable(2884);
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT | GL11.GL_COLOR_BUFFER_BIT);
+        GL11.glEnable(GL11.GL_CULL_FACE);
         this.setupCameraTransform(partialTicks, 0.05F);
         Frustum.getFrustum();
         Debug.change("sky");
@@ -692,7 +692,7 @@ public class WorldRenderer {
         GL11.glEnable(GL11.GL_FOG);
         this.fogManager.setupFog(0, this.farPlaneDistance, partialTicks);
         if (this.mc.gameSettings.ambientOcclusion.value) {
-            GL11.glShadeModel(7425);
+            GL11.glShadeModel(GL11.GL_SMOOTH);
         }
         this.mc.renderGlobal.cull(this.mc.activeCamera.getFrustum(), partialTicks);
         Debug.change("aurora");
@@ -757,17 +757,17 @@ public class WorldRenderer {
         if (this.mc.gameSettings.showChunkBorders.value) {
             renderGlobal.drawDebugChunkBorders(this.mc.activeCamera, partialTicks);
         }
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         this.fogManager.setupFog(0, this.farPlaneDistance, partialTicks);
         GL11.glEnable(GL11.GL_BLEND);
         // Translucent terrain is drawn after opaque geometry, with blending on and face culling
         // off.
-        GL11.glDisable(2884);
+        GL11.glDisable(GL11.GL_CULL_FACE);
         TextureRegistry.blockAtlas.bind();
         Debug.change("water");
         this.lightmapHelper.enableLightmapRendering();
         if (this.mc.gameSettings.ambientOcclusion.value) {
-            GL11.glShadeModel(7425);
+            GL11.glShadeModel(GL11.GL_SMOOTH);
         }
         if (!this.mc.gameSettings.fog.value) {
             GL11.glDisable(GL11.GL_FOG);
@@ -782,7 +782,7 @@ public class WorldRenderer {
         // The weather pass starts with depth writes and culling on and blending off.
         // renderRainSnow sets its own blend and cull state.
         GL11.glDepthMask(true);
-        GL11.glEnable(2884);
+        GL11.glEnable(GL11.GL_CULL_FACE);
         GL11.glDisable(GL11.GL_BLEND);
         this.renderRainSnow(partialTicks);
         GL11.glDisable(GL11.GL_FOG);
@@ -897,11 +897,11 @@ public class WorldRenderer {
         // Culling is off so the crossed quads show from both sides. Only texels with alpha above
         // 0.01 pass. The end of the method restores culling, turns blending off and sets the
         // threshold back to 0.1.
-        GL11.glDisable(2884);
+        GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glNormal3f(0.0f, 1.0f, 0.0f);
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
-        GL11.glAlphaFunc(516, 0.01f);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0.01f);
         this.mc.textureManager.loadTexture(precipitation.getPrecipitationTexturePath(world.weatherManager.getWeatherPower(), world.weatherManager.getWeatherIntensity())).bind();
         double nextPosX = this.mc.activeCamera.getX(partialTick);
         double nextPosY = this.mc.activeCamera.getY(partialTick);
@@ -1085,9 +1085,9 @@ public class WorldRenderer {
                 }
             }
         }
-        GL11.glEnable(2884);
-        GL11.glDisable(3042);
-        GL11.glAlphaFunc(516, 0.1f);
+        GL11.glEnable(GL11.GL_CULL_FACE);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0.1f);
     }
 
     /**
@@ -1095,13 +1095,13 @@ public class WorldRenderer {
      */
     public void setupScaledResolution() {
         // Clears depth so the overlay is not hidden by the world's depth values.
-        GL11.glClear(256);
-        GL11.glMatrixMode(5889);
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
         // Top-left origin with y growing downward. The -2000 shift puts z = 0 in the middle of the
         // 1000..3000 depth range, leaving 1000 units either side for GUI layers.
         GL11.glOrtho(0.0D, this.mc.resolution.getExactScaledWidthScreenCoords(), this.mc.resolution.getExactScaledHeightScreenCoords(), 0.0D, 1000.0D, 3000.0D);
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         GL11.glLoadIdentity();
         GL11.glTranslatef(0.0f, 0.0f, -2000.0f);
     }

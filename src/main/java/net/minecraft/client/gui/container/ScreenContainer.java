@@ -40,7 +40,7 @@ public class ScreenContainer extends ScreenContainerAbstract {
 	@Override
 	protected void drawGuiContainerBackgroundLayer(float f) {
         // 3042 is GL_BLEND.
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		this.mc.textureManager.loadTexture("/assets/minecraft/textures/gui/container/container.png").bind();
         int x = (this.width - this.xSize) / 2;

@@ -35,6 +35,7 @@ import net.minecraft.core.util.helper.Color;
 import net.minecraft.core.util.helper.DamageType;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class ScreenInventory extends ScreenContainerAbstract {
     private ButtonElement armorButton;
@@ -187,8 +188,8 @@ public class ScreenInventory extends ScreenContainerAbstract {
 
         this.mc.textureManager.loadTexture("/assets/minecraft/textures/gui/container/inventory.png").bind();
         GL11.glColor4d(1.0D, 1.0D, 1.0D, 1.0D);
-        GL11.glDisable(3042);
-        GL11.glEnable(3553);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
 
         if (this.armorButton.enabled) {
             if (this.armorButton.isHovered(mx, my))
@@ -232,11 +233,11 @@ public class ScreenInventory extends ScreenContainerAbstract {
         int w = 44;
         int h = 44;
 
-        GL11.glEnable(3042);
+        GL11.glEnable(GL11.GL_BLEND);
         drawGradientRect(x, y, x + w, y + h, this.protectionOverlayBgColor
                 .getARGB(), this.protectionOverlayBgColor.getARGB());
-        GL11.glDisable(3042);
-        GL11.glDisable(2884);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_CULL_FACE);
 
         int w2 = 26;
         int x2 = x;
@@ -257,10 +258,10 @@ public class ScreenInventory extends ScreenContainerAbstract {
                 int protectionShade = (int) (protection * 255.0F);
                 int color = 255 - protectionShade << 16 | protectionShade << 8 | 0xFF000000;
 
-                GL11.glEnable(3553);
+                GL11.glEnable(GL11.GL_TEXTURE_2D);
                 GL11.glColor4d(1.0D, 1.0D, 1.0D, 1.0D);
                 drawGuiIcon(x2 + 2, y2 + 2, 9, 9, TextureRegistry.getTexture(damageType.getIcon()));
-                GL11.glDisable(3553);
+                GL11.glDisable(GL11.GL_TEXTURE_2D);
 
                 // A dark track one pixel wider and taller than the bar is drawn first, then the
                 // bar is drawn inset one pixel from the track's left edge.
@@ -275,7 +276,7 @@ public class ScreenInventory extends ScreenContainerAbstract {
             damageIndex++;
         }
 
-        GL11.glEnable(3553);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
         if (this.hoveredDamageType != null) {
             // The value is reread and turned into a whole percent clamped to 0..100, so 0.456
             // shows 46 / 100 and 1.3 shows 100 / 100.
@@ -299,9 +300,9 @@ public class ScreenInventory extends ScreenContainerAbstract {
         int y = (this.height - this.ySize) / 2;
         drawTexturedModalRect(x, y, 0, 0, this.xSize, this.ySize);
 
-        GL11.glEnable(32826);
-        GL11.glEnable(2903);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+        GL11.glEnable(GL11.GL_COLOR_MATERIAL);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glPushMatrix();
 
         GL11.glTranslatef((x + 51), (y + 75), 50.0F);
@@ -348,7 +349,7 @@ public class ScreenInventory extends ScreenContainerAbstract {
         this.mc.thePlayer.xRot = savedXRot;
         GL11.glPopMatrix();
         Lighting.disable();
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
     }
 
     @Override

@@ -24,6 +24,7 @@ import net.minecraft.core.player.inventory.menu.MenuInventoryCreative;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class ScreenInventoryCreative extends ScreenInventory implements TextFieldElement.ITextChangeListener {
     protected ButtonElement lastPageButton;
@@ -216,9 +217,9 @@ public class ScreenInventoryCreative extends ScreenInventory implements TextFiel
         // Draws the same mouse-following player preview as the parent, from this panel's origin
         // and the stored mouse position, overwriting and then restoring the player's rotation
         // fields.
-        GL11.glEnable(32826);
-        GL11.glEnable(2903);
-        GL11.glEnable(2929);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+        GL11.glEnable(GL11.GL_COLOR_MATERIAL);
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glPushMatrix();
 
         GL11.glTranslatef((x + 51), (y + 75), 50.0F);
@@ -254,7 +255,7 @@ public class ScreenInventoryCreative extends ScreenInventory implements TextFiel
         this.mc.thePlayer.xRot = savedXRot;
         GL11.glPopMatrix();
         Lighting.disable();
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 
         // Drawn last so the search box sits on top of the panel texture.
         this.searchField.drawTextBox();

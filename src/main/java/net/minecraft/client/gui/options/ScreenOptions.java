@@ -390,15 +390,15 @@ public class ScreenOptions extends Screen {
         // before drawing is switched back afterwards.
         if (mc.currentWorld == null) {
             Tessellator tessellator = Tessellator.instance;
-            GL11.glDisable(2929);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
 
             int shadowSize = 4;
 
-            GL11.glEnable(3042);
-            GL11.glBlendFunc(770, 771);
-            GL11.glDisable(3008);
-            GL11.glShadeModel(7425);
-            GL11.glDisable(3553);
+            GL11.glEnable(GL11.GL_BLEND);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+            GL11.glDisable(GL11.GL_ALPHA_TEST);
+            GL11.glShadeModel(GL11.GL_SMOOTH);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
             tessellator.startDrawingQuads();
             tessellator.setColorRGBA_I(0, 0);
             tessellator.addVertexWithUV(0, top + shadowSize, 0, 0, 1);
@@ -415,10 +415,10 @@ public class ScreenOptions extends Screen {
             tessellator.addVertexWithUV(width, bottom - shadowSize, 0, 1, 0);
             tessellator.addVertexWithUV(0, bottom - shadowSize, 0, 0, 0);
             tessellator.draw();
-            GL11.glEnable(3553);
-            GL11.glShadeModel(7424);
-            GL11.glEnable(3008);
-            GL11.glDisable(3042);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
+            GL11.glShadeModel(GL11.GL_FLAT);
+            GL11.glEnable(GL11.GL_ALPHA_TEST);
+            GL11.glDisable(GL11.GL_BLEND);
         }
 
         // Without a world this draws the separator strip after the clipped content, so it covers
@@ -458,7 +458,7 @@ public class ScreenOptions extends Screen {
             return;
         }
 
-        GL11.glDisable(3553);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
 
         int scrollBarX = width - 6;
         int scrollBarHeightPx = (int) (scrollBarHeightPercent * optionsScrollRegionHeight);
@@ -478,7 +478,7 @@ public class ScreenOptions extends Screen {
         t.drawRectangle(scrollBarX + 1, scrollBarY, 5, scrollBarHeightPx - 1);
         t.draw();
 
-        GL11.glEnable(3553);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
 
         // With no press held, the drag start is forgotten so the next press captures a fresh one;
         // a press outside the bar's column leaves the offset alone.
@@ -513,7 +513,7 @@ public class ScreenOptions extends Screen {
             return;
         }
 
-        GL11.glDisable(3553);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
 
         int scrollBarX = pagesListWidth - 6;
         int scrollBarHeightPx = (int) (scrollBarHeightPercent * pagesListScrollRegionHeight);
@@ -533,7 +533,7 @@ public class ScreenOptions extends Screen {
         t.drawRectangle(scrollBarX + 1, scrollBarY, 5, scrollBarHeightPx - 1);
         t.draw();
 
-        GL11.glEnable(3553);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
 
         if (this.clickX == null || this.clickY == null) {
             oldPagesListScrollAmount = null;

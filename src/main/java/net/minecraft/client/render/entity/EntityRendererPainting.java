@@ -14,6 +14,7 @@ import net.minecraft.core.util.helper.MathHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Draws a painting as a grid of 16-unit tiles, with an optional border drawn over the art. Each
@@ -174,7 +175,7 @@ public class EntityRendererPainting extends EntityRenderer<EntityPainting> {
         GL11.glTranslatef((float)x, (float)y, (float)z);
         GL11.glRotatef(yaw, 0.0F, 1.0F, 0.0F);
         // Enabled here and disabled again just before the matrix pop.
-        GL11.glEnable(32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
 
         ArtType art = entity.art;
         // 0.0625 is 1/16, so 16 units of geometry make one block.
@@ -195,7 +196,7 @@ public class EntityRendererPainting extends EntityRenderer<EntityPainting> {
             GL11.glDisable(GL11.GL_BLEND);
         }
 
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();
     }
 

@@ -283,7 +283,7 @@ public class GuidebookPageMob extends GuidebookPage {
         // Clips the model to the preview box.
         Scissor.enable(x + 9, y + 9, 52, 70);
         GL11.glEnable(GL12.GL_RESCALE_NORMAL);
-        GL11.glEnable(2903); // Color material
+        GL11.glEnable(GL11.GL_COLOR_MATERIAL);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glPushMatrix();
 

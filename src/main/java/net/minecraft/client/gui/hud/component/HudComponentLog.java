@@ -172,7 +172,7 @@ public class HudComponentLog extends HudComponentMovable {
         GL11.glEnable(GL11.GL_BLEND);
         // 770/771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, so the alpha byte below takes
         // effect.
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         for (int i = 0; i < lines.length; i++) {
             @NotNull String line = lines[i];
             int lineWidth = fontRenderer.stringWidth(line);
