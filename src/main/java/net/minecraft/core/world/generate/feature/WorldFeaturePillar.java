@@ -133,9 +133,6 @@ public class WorldFeaturePillar extends WorldFeature {
 
         final int ir = (int) (r * CIRCLE_SCALE);
 
-        int x1 = c;
-        int y1 = c;
-
         int x = 0;
         int y = ir;
         int p = 1 - ir;
