@@ -224,12 +224,12 @@ public abstract class Screen extends Gui {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         // UVs are screen units / 32, so a width of 320 gives U = 10 and one texture tile spans 32
         // units.
-        float f1 = 32.0F;
+        float tileSize = 32.0F;
         tessellator.startDrawingQuads();
         tessellator.setColorOpaque_I(4210752);
-        tessellator.addVertexWithUV(0.0D, (double)this.height, 0.0D, 0.0D, (double)((float)this.height / f1));
-        tessellator.addVertexWithUV((double)this.width, (double)this.height, 0.0D, (double)((float)this.width / f1), (double)((float)this.height / f1));
-        tessellator.addVertexWithUV((double)this.width, 0.0D, 0.0D, (double)((float)this.width / f1), 0.0D);
+        tessellator.addVertexWithUV(0.0D, this.height, 0.0D, 0.0D, this.height / tileSize);
+        tessellator.addVertexWithUV(this.width, this.height, 0.0D, this.width / tileSize, this.height / tileSize);
+        tessellator.addVertexWithUV(this.width, 0.0D, 0.0D, this.width / tileSize, 0.0D);
         tessellator.addVertexWithUV(0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
         tessellator.draw();
     }

@@ -453,21 +453,20 @@ public class ScreenStats extends Screen {
                 // The cast holds only while every entry in usedItemStats is a StatItem; any other
                 // entry would throw ClassCastException here.
                 StatItem statItem = (StatItem) iter.next();
-                boolean flag = false;
-                statItem.getItemID();
+                boolean counted = false;
 
                 Stat broken = statItem.getItem().getStat("stat_broken");
                 Stat crafted = statItem.getItem().getStat("stat_crafted");
 
                 if (ScreenStats.this.statsCounter.readStat(statItem) > 0) {
-                    flag = true;
+                    counted = true;
                 } else if (broken != null && ScreenStats.this.statsCounter.readStat(broken) > 0) {
-                    flag = true;
+                    counted = true;
                 } else if (crafted != null && ScreenStats.this.statsCounter.readStat(crafted) > 0) {
-                    flag = true;
+                    counted = true;
                 }
 
-                if (flag) {
+                if (counted) {
                     this.statsList.add(statItem);
                 }
             }
@@ -547,8 +546,8 @@ public class ScreenStats extends Screen {
         @Override
         protected void renderItem(int index, int x, int y, int height, Tessellator tessellator) {
             StatItem statItem = this.getStat(index);
-            int i1 = statItem.getItemID();
-            ScreenStats.this.renderItemAsIcon(x + 40, y, i1);
+            int itemId = statItem.getItemID();
+            ScreenStats.this.renderItemAsIcon(x + 40, y, itemId);
             // Columns are broken, crafted, then the row's own stat; a missing broken or crafted
             // stat prints as a dash through renderStatValue.
             this.renderStatValue((StatItem) statItem.getItem().getStat("stat_broken"), x + COLUMN0_RIGHT, y, index % 2 == 0);
@@ -580,21 +579,21 @@ public class ScreenStats extends Screen {
 
             while (iter.hasNext()) {
                 StatItem statItem = (StatItem) iter.next();
-                boolean flag = false;
+                boolean counted = false;
                 // A block is kept when its mined, used or crafted count is above zero; the first
                 // hit is enough, as in the item list.
                 Stat used = statItem.getItem().getStat("stat_used");
                 Stat crafted = statItem.getItem().getStat("stat_crafted");
 
                 if (ScreenStats.this.statsCounter.readStat(statItem) > 0) {
-                    flag = true;
+                    counted = true;
                 } else if (used != null && ScreenStats.this.statsCounter.readStat(used) > 0) {
-                    flag = true;
+                    counted = true;
                 } else if (crafted != null && ScreenStats.this.statsCounter.readStat(crafted) > 0) {
-                    flag = true;
+                    counted = true;
                 }
 
-                if (flag) {
+                if (counted) {
                     this.statsList.add(statItem);
                 }
             }

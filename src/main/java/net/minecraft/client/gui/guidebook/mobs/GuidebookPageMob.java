@@ -289,13 +289,13 @@ public class GuidebookPageMob extends GuidebookPage {
 
         GL11.glTranslatef(x + 34, y + 44 + 32, 50);
 
-        float f1 = 30;
+        float scale = 30;
         // Scale 30 with x negated plus a 180 degree roll turns the model upright in the GUI's
         // y-down space.
-        GL11.glScalef(-f1, f1, f1);
+        GL11.glScalef(-scale, scale, scale);
         GL11.glRotatef(180, 0, 0, 1);
-        float f5 = x + 34 - mouseX;
-        float f6 = (y + 44 + 32 - heightFactor * example.bbHeight) - mouseY;
+        float lookX = x + 34 - mouseX;
+        float lookY = (y + 44 + 32 - heightFactor * example.bbHeight) - mouseY;
         // Lighting is enabled in a frame turned 135 degrees, fixing the light direction there.
         // Turning back leaves the model facing the viewer.
         GL11.glRotatef(135, 0, 1, 0);
@@ -303,10 +303,10 @@ public class GuidebookPageMob extends GuidebookPage {
         GL11.glRotatef(-135, 0, 1, 0);
         // atan keeps the angles bounded: the body turns at most about 31 degrees and the head
         // about 63. A mouse 40 px to one side gives atan(1) * 20 = 15.7 degrees of body turn.
-        GL11.glRotatef(-(float) Math.atan(f6 / 40.0F) * 20.0F, 1, 0, 0);
-        example.yBodyRot = (float) Math.atan(f5 / 40.0F) * 20.0F;
-        example.yRot = (float) Math.atan(f5 / 40.0F) * 40.0F;
-        example.xRot = -(float) Math.atan(f6 / 40.0F) * 20.0F;
+        GL11.glRotatef(-(float) Math.atan(lookY / 40.0F) * 20.0F, 1, 0, 0);
+        example.yBodyRot = (float) Math.atan(lookX / 40.0F) * 20.0F;
+        example.yRot = (float) Math.atan(lookX / 40.0F) * 40.0F;
+        example.xRot = -(float) Math.atan(lookY / 40.0F) * 20.0F;
         example.entityBrightness = 1.0F;
         GL11.glTranslatef(0.0F, example.heightOffset, 0.0F);
         EntityRenderDispatcher.instance.viewLerpYaw = 180.0F;
