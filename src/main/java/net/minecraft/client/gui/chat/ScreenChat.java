@@ -201,8 +201,8 @@ public class ScreenChat extends Screen implements ITextField {
                 // Whitespace-only input sends nothing, but Return still closes the screen.
                 String s = this.message.trim();
                 if (s.length() > 0) {
-                    String s1 = this.message.trim();
-                    this.mc.thePlayer.sendChatMessage(s1);
+                    String text = this.message.trim();
+                    this.mc.thePlayer.sendChatMessage(text);
                 }
                 this.mc.displayScreen(null);
                 handled = true;
@@ -223,8 +223,8 @@ public class ScreenChat extends Screen implements ITextField {
     public void sendMessage() {
         String s = this.message.trim();
         if (s.length() > 0) {
-            String s1 = this.message.trim();
-            this.mc.thePlayer.sendChatMessage(s1);
+            String text = this.message.trim();
+            this.mc.thePlayer.sendChatMessage(text);
         }
     }
 

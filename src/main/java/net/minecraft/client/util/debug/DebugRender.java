@@ -180,19 +180,19 @@ public class DebugRender {
 		return avg;
 	}
  
-	private static void drawFrameTimes(Tessellator t2, int x, int y, long[] frametimes) {
+	private static void drawFrameTimes(Tessellator tessellator, int x, int y, long[] frametimes) {
 		// 16,666,666 ns / 200000 = 83 px for 60 fps; the 30 fps band is 166 px.
 		int h1 = (int) ((1000.0d / 60.0d) * 1000.0d * 1000.0d / scale);//16666666
 		int h2 = (int) ((1000.0d / 30.0d) * 1000.0d * 1000.0d / scale);//33333333
 
-		t2.startDrawingQuads();
+		tessellator.startDrawingQuads();
 		
-		t2.setColorRGBA(0, 0, 0, 127);
-		drawRectangle(t2, x, y - h2, frametimes.length, h2);
+		tessellator.setColorRGBA(0, 0, 0, 127);
+		drawRectangle(tessellator, x, y - h2, frametimes.length, h2);
 
-		drawRectangle(t2, x, y - h1, frametimes.length, h1);
+		drawRectangle(tessellator, x, y - h1, frametimes.length, h1);
 
-		t2.setColorOpaque_I(0xFFFFFF);
+		tessellator.setColorOpaque_I(0xFFFFFF);
 
 		for (int i = 0; i < frametimes.length; i++) {
 			// Age of sample i as (i - pos) mod 512: the newest (pos - 1) gives 511/512, squared to
@@ -200,20 +200,20 @@ public class DebugRender {
 			float brightness = (float) (((i - pos) & (frametimes.length - 1))) / (float) frametimes.length;
 			brightness *= brightness;
 			int b = MathHelper.clamp((int) (brightness * 255f), 0, 255);
-			t2.setColorOpaque_I((b << 16) | (b << 8) | b);
+			tessellator.setColorOpaque_I((b << 16) | (b << 8) | b);
 			int time = (int) (frametimes[i] / scale);
-			drawRectangle(t2, x + i, y - time, 1, time);
+			drawRectangle(tessellator, x + i, y - time, 1, time);
 		}
 		
 		// 50 ms per tick gives a red line at 250 px.
 		int tickLagHeight = (int) ((1000d * 1000d * 50) / scale);
 		
-		t2.setColorOpaque_I(0xFF0000);
-		drawRectangle(t2, x, y - tickLagHeight, frametimes.length, 1);
+		tessellator.setColorOpaque_I(0xFF0000);
+		drawRectangle(tessellator, x, y - tickLagHeight, frametimes.length, 1);
 		
 		Minecraft mc = Minecraft.getMinecraft();
 		if(mc.gameSettings.customFpsLimit.value > 0 || mc.gameSettings.enableVsync.value) {
-			t2.setColorOpaque_I(0xFF00);
+			tessellator.setColorOpaque_I(0xFF00);
 			
 			int fps;
 			
@@ -225,17 +225,17 @@ public class DebugRender {
 			
 			int frameLagHeight = (int) ((1000d / fps * 1000d * 1000d) / scale);
 	
-			drawRectangle(t2, x, y - frameLagHeight, frametimes.length, 1);
+			drawRectangle(tessellator, x, y - frameLagHeight, frametimes.length, 1);
 		}
 
-		t2.draw();
+		tessellator.draw();
 	}
 
-	private static void drawRectangle(Tessellator t2, int x, int y, int w, int h) {
-		t2.addVertex(x, y, 0);
-		t2.addVertex(x + w, y, 0);
-		t2.addVertex(x + w, y + h, 0);
-		t2.addVertex(x, y + h, 0);
+	private static void drawRectangle(Tessellator tessellator, int x, int y, int w, int h) {
+		tessellator.addVertex(x, y, 0);
+		tessellator.addVertex(x + w, y, 0);
+		tessellator.addVertex(x + w, y + h, 0);
+		tessellator.addVertex(x, y + h, 0);
 	}
 
 	private static void resetFrametimes() {

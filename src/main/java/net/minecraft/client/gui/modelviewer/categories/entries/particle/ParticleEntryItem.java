@@ -81,9 +81,9 @@ public class ParticleEntryItem extends ParticleEntry {
 	// Steps through the item id range that follows the block ids, skipping empty slots
 	private int cycleItemId(int itemId, int offset) {
 		int numItems = Item.itemsList.length - Blocks.blocksList.length;
-		int _itemId = MathHelper.clamp(itemId - Blocks.blocksList.length, 0, numItems);
+		int itemIndex = MathHelper.clamp(itemId - Blocks.blocksList.length, 0, numItems);
 		// Adding numItems keeps the sum non-negative for offsets down to -numItems.
-		int id = (_itemId + numItems + offset) % numItems;
+		int id = (itemIndex + numItems + offset) % numItems;
 		// Steps in the offset's direction past null slots. This needs at least one non-null item
 		// and a non-zero offset whenever the first slot is empty.
 		while (Item.itemsList[id + Blocks.blocksList.length] == null) {
