@@ -71,16 +71,14 @@ public class PlayerControllerMP extends PlayerController {
 	public boolean useItemOn(Player player, World world, ItemStack itemstack, int blockX, int blockY, int blockZ, Side side, double xPlaced, double yPlaced) {
 		syncCurrentPlayItem();
 		netHandler.addToSendQueue(new PacketUseItem(blockX, blockY, blockZ, side.getDirection(), player.inventory.getCurrentItem(), xPlaced, yPlaced));
-		boolean result = super.useItemOn(player, world, itemstack, blockX, blockY, blockZ, side, xPlaced, yPlaced);
-		return result;
+		return super.useItemOn(player, world, itemstack, blockX, blockY, blockZ, side, xPlaced, yPlaced);
 	}
 	
 	@Override
 	public boolean useItem(Player player, World world, ItemStack itemstack) {
 		syncCurrentPlayItem();
 		netHandler.addToSendQueue(new PacketUseItem(-1, -1, -1, Direction.NONE, player.inventory.getCurrentItem(), 0, 0));
-		boolean result = super.useItem(player, world, itemstack);
-		return result;
+		return super.useItem(player, world, itemstack);
 	}
 	
 	@Override
