@@ -147,7 +147,7 @@ public abstract class Screen extends Gui {
     }
 
     public void updateEvents() {
-        // Coordinates are computed once, before the queue is read, and are used for every event in
+        // Coordinates are computed before the queue is read and again for each mouse event in
         // this batch. Y is flipped to a top-down origin: event Y 0 maps to height - 1.
         int mouseX = (Mouse.getEventX() * this.width / this.mc.resolution.getWidthScreenCoords());
         int mouseY = this.height - (Mouse.getEventY() * this.height / this.mc.resolution.getHeightScreenCoords()) - 1;
@@ -155,6 +155,8 @@ public abstract class Screen extends Gui {
         // Mouse.next() is evaluated first. In controller mode it still consumes one event, and
         // then the loop exits without dispatching.
         while (Mouse.next() && this.mc.inputType != InputType.CONTROLLER) {
+            mouseX = (Mouse.getEventX() * this.width / this.mc.resolution.getWidthScreenCoords());
+            mouseY = this.height - (Mouse.getEventY() * this.height / this.mc.resolution.getHeightScreenCoords()) - 1;
             if (Mouse.getEventButtonState()) {
                 this.mouseClicked(mouseX, mouseY, Mouse.getEventButton());
             } else {
@@ -222,12 +224,12 @@ public abstract class Screen extends Gui {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
         // UVs are screen units / 32, so a width of 320 gives U = 10 and one texture tile spans 32
         // units.
-        float f1 = 32.0F;
+        float tileSize = 32.0F;
         tessellator.startDrawingQuads();
         tessellator.setColorOpaque_I(4210752);
-        tessellator.addVertexWithUV(0.0D, (double)this.height, 0.0D, 0.0D, (double)((float)this.height / f1));
-        tessellator.addVertexWithUV((double)this.width, (double)this.height, 0.0D, (double)((float)this.width / f1), (double)((float)this.height / f1));
-        tessellator.addVertexWithUV((double)this.width, 0.0D, 0.0D, (double)((float)this.width / f1), 0.0D);
+        tessellator.addVertexWithUV(0.0D, this.height, 0.0D, 0.0D, this.height / tileSize);
+        tessellator.addVertexWithUV(this.width, this.height, 0.0D, this.width / tileSize, this.height / tileSize);
+        tessellator.addVertexWithUV(this.width, 0.0D, 0.0D, this.width / tileSize, 0.0D);
         tessellator.addVertexWithUV(0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
         tessellator.draw();
     }

@@ -123,7 +123,7 @@ public class WorldFeaturePillar extends WorldFeature {
 
     // Midpoint circle algorithm, traced at CIRCLE_SCALE times the buffer resolution
     private void bufferCircle(Random rand, float r) {
-        final int c = MAX_RADIUS + 1;
+        final int c = MAX_RADIUS;
 
         Arrays.fill(this.buffer, false);
 
@@ -132,9 +132,6 @@ public class WorldFeaturePillar extends WorldFeature {
             return;
 
         final int ir = (int) (r * CIRCLE_SCALE);
-
-        int x1 = c;
-        int y1 = c;
 
         int x = 0;
         int y = ir;
