@@ -51,19 +51,17 @@ public class PingPacketHandler extends PacketHandler {
       if (packet.reason.startsWith("§1")) {
          // Server info fields are separated by NUL characters
          String[] serverInfo = packet.reason.split("\u0000");
-         if (serverInfo.length < 6) {
-            this.netManager.networkShutdown("disconnect.kicked", new Object[0]);
-            this.disconnected = true;
-            return;
+         // A line with fields missing leaves the entry down; the connection ends either way.
+         if (serverInfo.length >= 6) {
+            this.server.isUp = true;
+            this.server.protocolVersion = this.parseIntWithDefault(serverInfo[1], -1);
+            this.server.version = serverInfo[2];
+            this.server.motd = serverInfo[3];
+            this.server.currentPlayers = this.parseIntWithDefault(serverInfo[4], -1);
+            this.server.maxPlayers = this.parseIntWithDefault(serverInfo[5], -1);
+            this.server.latency = System.currentTimeMillis() - PacketPingHandshake.startTime;
+            this.screen.handleIncomingServerInfo(this.server);
          }
-         this.server.isUp = true;
-         this.server.protocolVersion = this.parseIntWithDefault(serverInfo[1], -1);
-         this.server.version = serverInfo[2];
-         this.server.motd = serverInfo[3];
-         this.server.currentPlayers = this.parseIntWithDefault(serverInfo[4], -1);
-         this.server.maxPlayers = this.parseIntWithDefault(serverInfo[5], -1);
-         this.server.latency = System.currentTimeMillis() - PacketPingHandshake.startTime;
-         this.screen.handleIncomingServerInfo(this.server);
          this.netManager.networkShutdown("disconnect.kicked", new Object[0]);
          this.disconnected = true;
       }
