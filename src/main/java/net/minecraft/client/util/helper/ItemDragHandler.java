@@ -205,8 +205,9 @@ public class ItemDragHandler extends Gui {
 	private void mouseReleased(int x, int y, Slot slot, int button) {
 		ItemStack stack = getGrabbedItem();
 
-		// With nothing held there is nothing to drop or spread.
+		// With nothing held there is nothing to drop or spread, and no later release to skip.
 		if (stack == null) {
+			cancelButtonRelease = -1;
 			return;
 		}
 

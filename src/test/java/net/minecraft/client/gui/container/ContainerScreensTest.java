@@ -106,6 +106,21 @@ class ContainerScreensTest {
 	}
 
 	@Test
+	void aPlainClickAfterAnEmptyHandedOneAndAShiftPickupStillPutsTheStackDown() {
+		Minecraft mc = startWorld(Gamemode.survival);
+		int[] pos = placeAndUse(mc, Blocks.CHEST_PLANKS_OAK);
+		TileEntityChest chest = (TileEntityChest) mc.currentWorld.getTileEntity(pos[0], pos[1], pos[2]);
+		chest.setItem(0, new ItemStack(Items.BONE, 5, 0));
+		clickSlot(mc, 1, 0);
+		// Button 10 is a shift click, which acts on press.
+		clickSlot(mc, 0, 10);
+		assertEquals(5, mc.thePlayer.inventory.getHeldItemStack().stackSize);
+		clickSlot(mc, 2, 0);
+		assertNull(mc.thePlayer.inventory.getHeldItemStack());
+		assertEquals(5, chest.getItem(2).stackSize);
+	}
+
+	@Test
 	void activatorScreenOpensAndRightClickOnAnEmptySlotLocksIt() {
 		Minecraft mc = startWorld(Gamemode.survival);
 		int[] pos = placeAndUse(mc, Blocks.ACTIVATOR_COBBLE_NETHERRACK);
